@@ -1,0 +1,394 @@
+package com.zennotra.shoppingguide.ui.fragment.every;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app77700.R;
+import com.zennotra.shoppingguide.adapter.RecHalfFareIngListAdapter1120;
+import com.zennotra.shoppingguide.model.EveryRushGoodsBean;
+import com.zennotra.shoppingguide.model.response.ResponseEveryRush;
+import com.zennotra.shoppingguide.model.response.ResponseEveryRushIntentData;
+import com.zennotra.shoppingguide.net.ApiClient;
+import com.zennotra.shoppingguide.net.ApiParamUtil;
+import com.zennotra.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.zennotra.shoppingguide.util.CountTimer;
+import com.zennotra.shoppingguide.util.SpaceItemDecoration;
+import com.zennotra.shoppingguide.util.common.AppLog;
+import com.zennotra.shoppingguide.util.common.DensityUtil;
+import com.zennotra.shoppingguide.util.date.DateUtil;
+import com.zennotra.shoppingguide.util.intent.IntentUtil;
+
+import d.g.d_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Desc 每日抢列表
+ */
+public class EveryRushListIngFragment1120 extends BaseChildFragment {
+
+    private LinearLayoutManager layoutManager;
+
+    @Bind(R.id.swipe_target)
+    RecyclerView recyclerGoodsList;
+    private RecHalfFareIngListAdapter1120 goodsAdapter;
+    private String type = "";
+    private List<EveryRushGoodsBean> rushGoods = new ArrayList<>();
+    private List<EveryRushGoodsBean> goodsList = new ArrayList<>();
+    /**
+     * Every running timer is kept here so requestRushGoods can cancel them before a reload;
+     * otherwise old timers would keep writing to the new list.
+     */
+    List<CountTimer> countDownTimers = new ArrayList<>();
+    /**
+     * Static so the content view can be reached without the fragment instance; refreshed on both
+     * create and activity creation.
+     */
+    public static View contentView;
+
+    /**
+     * 请求抢好货
+     */
+    private void requestRushGoods() {
+        // Cancels the previous round's timers before the list they index into is replaced.
+        if (countDownTimers.size() > 0) {
+            for (CountTimer timer : countDownTimers) {
+                timer.cancel();
+            }
+            countDownTimers = new ArrayList<>();
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ApiParamUtil.encode("ddq/every"));
+        params.put("rob", ApiParamUtil.encode(1 + ""));
+        params.put("type", ApiParamUtil.encode("1"));
+        ApiClient.create("https://api.shopping-guide.example/")
+                .getEveryRushGoods(ApiParamUtil.buildBody(params, mContext))
+                .b(d_2.c())
+                .a(d.a.b.a_2.a())
+                .a(new d.c.b_2() {
+                    public void handleResponse(ResponseEveryRush rushGoodsData) {
+                        // Only status 0 counts as success; any other status leaves the list and
+                        // the refresh spinner unchanged.
+                        if (rushGoodsData != null && rushGoodsData.getStatus() == 0) {
+                            EveryRushFragment.swipeLayout.setRefreshing(false);
+                            rushGoods = rushGoodsData.getData();
+                            processGoodsList(rushGoods);
+                        }
+                    }
+
+                    @Override
+                    public void call(Object o) {
+                        handleResponse((ResponseEveryRush) o);
+                    }
+                }, new d.c.b_2() {
+                    public void handleError(Throwable throwable) {
+                        EveryRushFragment.swipeLayout.setRefreshing(false);
+                        throwable.printStackTrace();
+                    }
+
+                    @Override
+                    public void call(Object o) {
+                        handleError((Throwable) o);
+                    }
+                });
+    }
+
+
+    /**
+     * 处理data
+     */
+    private void processGoodsList(List<EveryRushGoodsBean> rushGoods) {
+
+
+        List<EveryRushGoodsBean> rushList = new ArrayList<>();
+
+        for (EveryRushGoodsBean everyRushGoodsBean : rushGoods) {
+
+            // Takes the five characters before the last three of start_time, e.g. "2017-11-20
+            // 10:00:00" gives "10:00"; a start_time shorter than 8 characters throws.
+            everyRushGoodsBean.setRushRoundTag(everyRushGoodsBean.getStart_time().substring(everyRushGoodsBean.getStart_time().length() - 8, everyRushGoodsBean.getStart_time().length() - 3));
+
+            long nineStartTime = DateUtil.parseStartTime(everyRushGoodsBean.getStart_time());
+            AppLog.log("every_rushing-1120-Start_time-->" + everyRushGoodsBean.getStart_time());
+            AppLog.log("every_rushing-1120-qiang_sort-->" + everyRushGoodsBean.getQiang_sort());
+            long sortTime = DateUtil.parseSortTime(everyRushGoodsBean.getQiang_sort());
+            everyRushGoodsBean.setCountTag(10000002);
+            // Remaining time is start plus sort offset minus server time, so the countdown follows
+            // the server clock rather than the device clock.
+            long countTime = nineStartTime + sortTime - everyRushGoodsBean.getServer_time();
+
+            AppLog.log("every_rushing-test-countTime-->" + countTime);
+
+            everyRushGoodsBean.setCountTime(countTime);
+            rushList.add(everyRushGoodsBean);
+        }
+
+        // The first assignment is immediately replaced; goodsList ends up as the same list object
+        // as rushList.
+        goodsList = new ArrayList<>();
+        goodsList = rushList;
+        if (goodsList.size() > 0) {
+            goodsAdapter.setGoodsList(goodsList);
+        } else {
+            // An empty result sends the user to the upcoming page instead of showing an empty
+            // list.
+            EveryRushFragment.setCurrentPage(1);
+        }
+
+
+        // Timer i writes to goodsList index i, so the list must not be reordered or replaced while
+        // these timers run.
+        for (int i = 0; i < goodsList.size(); i++) {
+            countDownTimers.add(createCountDownTimer(goodsList.get(i), i));
+        }
+
+        goodsAdapter.setOnItemClickListener(new RecHalfFareIngListAdapter1120.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                openGoodsUrl(goodsAdapter.getItem(position).getId());
+            }
+        });
+    }
+
+    private CountTimer createCountDownTimer(final EveryRushGoodsBean everyRushGoodsBean, final int i) {
+        // countTime is in seconds, so it is multiplied by 1000; e.g. 90 s gives a 90000 ms timer
+        // ticking every 10 ms.
+        CountTimer timer = new CountTimer(everyRushGoodsBean.getCountTime() * 1000L, 10) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Stores whole seconds back, e.g. 89990 ms gives 89, so the adapter shows the
+                // updated remaining time.
+                goodsList.get(i).setCountTime(millisUntilFinished / 1000);
+                relayout(true);
+                goodsAdapter.b();
+            }
+
+            @Override
+            public void onFinish() {
+                goodsAdapter.d();
+            }
+        };
+        timer.start();
+        return timer;
+    }
+
+
+    /**
+     * Enables pull-to-refresh only when the list is scrolled to its first item and the header
+     * divider is low on screen.
+     */
+    class RushScrollListener extends RecyclerView.l {
+        @Override
+        public void a(RecyclerView recyclerView, int newState) {
+            super.a(recyclerView, newState);
+            relayout(true);
+            // -100 falls in the disable branch, so refresh stays off if the parent's divider is
+            // missing.
+            int top = -100;
+            if (EveryRushFragment.viewCutLine != null) {
+
+                final int[] location = new int[2];
+                EveryRushFragment.viewCutLine.getLocationOnScreen(location);
+                final int x = location[0];
+                final int y = location[1];
+
+                top = DensityUtil.px2dp(mContext.getApplicationContext(), y);
+            }
+
+            int firstVisibleItemPosition1 = layoutManager.l();
+
+            AppLog.log("vwCutLine-top->" + top);
+            AppLog.log("vwCutLine-top-first->" + firstVisibleItemPosition1);
+
+            // 只有列表在顶部且分割线位置足够靠下时才允许下拉刷新
+            if (top <= 200 || firstVisibleItemPosition1 != 0) {
+                EveryRushFragment.swipeLayout.setRefreshEnabled(false);
+                EveryRushFragment.swipeLayout.setRefreshing(false);
+            }
+            if (top >= 210 && firstVisibleItemPosition1 == 0) {
+                EveryRushFragment.swipeLayout.setRefreshEnabled(true);
+                EveryRushFragment.swipeLayout.setRefreshing(false);
+            }
+
+        }
+
+        @Override
+        public void a(RecyclerView recyclerView, int dx, int dy) {
+            super.a(recyclerView, dx, dy);
+            int lastVisibleItemPosition = layoutManager.m();
+            onFirstVisibleItem(lastVisibleItemPosition);
+            relayout(true);
+        }
+    }
+
+    private void onFirstVisibleItem(int lastVisibleItemPosition) {
+    }
+
+    /**
+     * true requests a layout pass when a root view exists; false invalidates without a null check.
+     */
+    private void relayout(boolean layout) {
+        if (layout) {
+            if (z_() != null) {
+                AppLog.log("every_rushing-EveryRushListIngFragment1120-isLayoutRequested-->" + z_().isLayoutRequested());
+
+                z_().requestLayout();
+            }
+        } else {
+            z_().invalidate();
+        }
+    }
+
+    /**
+     * 获取实例
+     */
+    public static EveryRushListIngFragment1120 newInstance(String typeString) {
+        Bundle args = new Bundle();
+        EveryRushListIngFragment1120 fragment = new EveryRushListIngFragment1120();
+        args.putString("typeString", typeString);
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    protected void onLazyLoad() {
+        super.onLazyLoad();
+        if (isVisibleToUser) {
+
+        }
+    }
+
+
+    /**
+     * Called by the parent on refresh: replaces the adapter with an empty one, then reloads, which
+     * also cancels the old timers.
+     */
+    @Override
+    public void onInitView() {
+        relayout(true);
+        goodsList = new ArrayList<>();
+        goodsAdapter = new RecHalfFareIngListAdapter1120(this, i(), goodsList);
+        recyclerGoodsList.setAdapter(goodsAdapter);
+        requestRushGoods();
+    }
+
+    @Override
+    protected void onVisibleLoad() {
+        if (isViewCreated && !isDataLoaded) {
+
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        contentView = z_();
+        return view;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    /**
+     * Builds the list and loads data; isDataLoaded is set first so onVisibleLoad does not start a
+     * second load.
+     */
+    @Override
+    protected void setupRecycler() {
+        recyclerGoodsList.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+        goodsAdapter = new RecHalfFareIngListAdapter1120(this, i(), goodsList);
+        recyclerGoodsList.setAdapter(goodsAdapter);
+        recyclerGoodsList.a(new RushScrollListener());
+        isDataLoaded = true;
+        onVisibleLoad();
+        requestRushGoods();
+    }
+
+    @Override
+    public void onRefreshDone() {
+    }
+
+    @Override
+    public void b() {
+        super.b();
+    }
+
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        contentView = z_();
+    }
+
+    @Override
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mRootView = inflater.inflate(R.layout.fragment_every_rushing_goods_list, container, false);
+        //获取类型参数
+        String typeString = h().getString("typeString");
+        if (!TextUtils.isEmpty(typeString)) {
+            type = typeString;
+        }
+
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+    }
+
+    /**
+     * 打开链接
+     */
+    private void openGoodsUrl(final String id) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("r", ApiParamUtil.encode("ddq/miu"));
+        map.put("id", ApiParamUtil.encode(id + ""));
+        ApiClient.create("https://api.shopping-guide.example/")
+                .getEveryRushGoodsUrl(ApiParamUtil.buildBody(map, i()))
+                .b(d_2.c())
+                .a(d.a.b.a_2.a())
+                .a(new d.c.b_2() {
+                    public void handleResponse(ResponseEveryRushIntentData data) {
+                        if (data != null && data.getStatus() == 0) {
+                            String url = data.getData().getUrl();
+                            // The 30 * 1000 value is passed to openUrl as 30000.
+                            IntentUtil.openUrl(EveryRushListIngFragment1120.this.i(), url, 30 * 1000);
+                        }
+                    }
+
+                    @Override
+                    public void call(Object o) {
+                        handleResponse((ResponseEveryRushIntentData) o);
+                    }
+                }, new d.c.b_2() {
+                    public void handleError(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+
+                    @Override
+                    public void call(Object o) {
+                        handleError((Throwable) o);
+                    }
+                });
+
+    }
+}
