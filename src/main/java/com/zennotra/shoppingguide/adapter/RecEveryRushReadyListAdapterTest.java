@@ -19,6 +19,7 @@ import com.zennotra.shoppingguide.model.EveryRushGoodsBean;
 import com.zennotra.shoppingguide.util.format.PriceFormatter;
 import com.zennotra.shoppingguide.util.picload.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,6 +52,18 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
+    }
+
+    public RecEveryRushReadyListAdapterTest(Activity activity, List<EveryRushGoodsBean> goods) {
+        this.context = activity;
+        this.activity = activity;
+        this.goods = goods;
+        this.viewHolders = new ArrayList<>();
+    }
+
+    public void updateData(List<EveryRushGoodsBean> goods) {
+        this.goods = goods;
+        notifyDataSetChanged();
     }
 
     @Override

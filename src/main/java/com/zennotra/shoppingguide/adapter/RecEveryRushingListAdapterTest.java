@@ -1,6 +1,7 @@
 package com.zennotra.shoppingguide.adapter;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,6 +21,7 @@ import com.zennotra.shoppingguide.util.format.PriceFormatter;
 import com.zennotra.shoppingguide.util.picload.ImageLoader;
 import com.zennotra.shoppingguide.util.screen.ScreenUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,6 +48,26 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
+    }
+
+    public RecEveryRushingListAdapterTest(Fragment fragment, Activity activity, List<EveryRushGoodsBean> goods) {
+        this.context = activity;
+        this.activity = activity;
+        this.goods = goods;
+        this.viewHolders = new ArrayList<>();
+    }
+
+    public void setGoodsList(List<EveryRushGoodsBean> goods) {
+        this.goods = goods;
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    public EveryRushGoodsBean getItem(int position) {
+        return goods.get(position - positionOffset);
     }
 
     @Override

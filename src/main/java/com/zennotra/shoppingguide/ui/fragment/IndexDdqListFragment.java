@@ -65,7 +65,7 @@ public class IndexDdqListFragment extends BaseFragment implements
     RelativeLayout relativeEmptyBase;
 
     /**
-     * Static, so every instance shares it: set to 1 in r() and back to 0 in q().
+     * Static, so every instance shares it: set to 1 in onPause() and back to 0 in onResume().
      */
     public static int resumeFlag = 0;
 
@@ -112,7 +112,7 @@ public class IndexDdqListFragment extends BaseFragment implements
                 presenter.requestData(70004);
             }
         } else
-            presenter.loadPage(layoutManager.m());
+            presenter.loadPage(layoutManager.findLastVisibleItemPosition());
     }
 
     // 初始化配置
@@ -228,8 +228,8 @@ public class IndexDdqListFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedState) {
-        super.b(savedState);
+    public void onActivityCreated(Bundle savedState) {
+        super.onActivityCreated(savedState);
     }
 
     @Override
@@ -255,22 +255,22 @@ public class IndexDdqListFragment extends BaseFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound view fields after the base teardown so the destroyed view is not kept
         // alive by this fragment.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         resumeFlag = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         resumeFlag = 1;
     }
 }

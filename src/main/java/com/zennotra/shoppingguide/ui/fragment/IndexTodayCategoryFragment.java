@@ -106,15 +106,15 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
             // 首次加载数据
             presenter.requestData(70002);
         } else
-            presenter.loadPage(gridLayoutManager.m());
+            presenter.loadPage(gridLayoutManager.findLastVisibleItemPosition());
     }
 
     // 初始化配置
     @Override
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        // Uses the host from i(), while getHostActivity returns the hostActivity field.
-        gridLayoutManager = new GridLayoutManager(i(), 2);
+        // Uses the host from getActivity(), while getHostActivity returns the hostActivity field.
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         // Unlike the round list, the refresh listener is set before the first load is triggered.
@@ -221,13 +221,13 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
 
     @Override
     public View getNewsContentView() {
-        return newsFragment.getNewsContent();
+        return newsFragment.getCutLineView();
     }
 
 
     @Override
-    public void b(Bundle savedState) {
-        super.b(savedState);
+    public void onActivityCreated(Bundle savedState) {
+        super.onActivityCreated(savedState);
     }
 
     @Override
@@ -258,20 +258,20 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound view fields after the base teardown.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
 }

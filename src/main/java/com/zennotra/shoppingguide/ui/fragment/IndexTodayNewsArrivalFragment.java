@@ -27,14 +27,14 @@ import com.zennotra.shoppingguide.ui.fragment.base.BaseFragment;
 import com.zennotra.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.zennotra.shoppingguide.util.SpaceItemDecoration;
 import com.zennotra.shoppingguide.util.log.AppLog;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Fragment for the new-arrivals list on the today-news index page. It shows its own list and error
  * views but borrows the floating header, counter and to-top views from IndexTodayNewsFragment's
  * static getters.
  */
-public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewPager.f, AdapterView.OnItemClickListener, com.aspsine.swipetoloadlayout.b_2, TodayNewsArrivalView {
+public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener, TodayNewsArrivalView {
 
     @Bind(R.id.swipe_target)
     RecyclerView recyclerNewsArrival;
@@ -60,7 +60,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         Bundle bundle = new Bundle();
         bundle.putString("tag", type);
         IndexTodayNewsArrivalFragment fragment = new IndexTodayNewsArrivalFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -100,7 +100,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
                 presenter.initList();
                 presenter.loadData();
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -112,9 +112,9 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     @Override
     protected void initViews() {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
 
         isViewsInitialized = true;
 
@@ -176,7 +176,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
 
     @Override
     public View getEmptyView() {
-        return IndexTodayNewsFragment.getPushView();
+        return IndexTodayNewsFragment.getCutLineView();
     }
 
     @Override
@@ -192,12 +192,12 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -215,7 +215,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
     }
 
@@ -228,7 +228,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
      * Pull-to-refresh reloads the parent's data first, then fetches this list again.
      */
     @Override
-    public void c_() {
+    public void onRefresh() {
         IndexTodayNewsFragment.reloadData();
         presenter.loadData();
     }
@@ -252,8 +252,8 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
      * returns.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -264,9 +264,9 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
 
 
     @Override
-    public void q() {
+    public void onResume() {
 
-        super.q();
+        super.onResume();
 
         AppLog.print("page_status--->onResume\n" +
                 "isShowTop--" + isShowTop + "\n" +
@@ -275,8 +275,8 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
 
         AppLog.print("page_status--->onPause\n" +
                 "isShowTop--" + isShowTop + "\n" +

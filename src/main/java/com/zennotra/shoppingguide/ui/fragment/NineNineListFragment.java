@@ -28,13 +28,13 @@ import com.zennotra.shoppingguide.ui.widget.BetterRecyclerView;
 import com.zennotra.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.zennotra.shoppingguide.util.SpaceItemDecoration;
 import com.zennotra.shoppingguide.util.log.AppLog;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 九块九fragment
  */
 
-public class NineNineListFragment extends BaseChildFragment implements com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2, NineNineListView {
+public class NineNineListFragment extends BaseChildFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, NineNineListView {
 
     /**
      * Doubles as the prefix of the stat page name in onVisible.
@@ -76,7 +76,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
         Bundle bundle = new Bundle();
         bundle.putString("category_tag", categoryTag);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -116,7 +116,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
                     presenter.loadData(70002);
                 }
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -183,7 +183,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -219,9 +219,9 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     @Override
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
 
         // Sets the flag before the load call, otherwise loadGoodsList would return without
         // loading.
@@ -250,8 +250,8 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         // Reads the argument after inflating, so categoryTag is in place before initViews and
         // loadGoodsList run.
-        String categoryTagStr = h().getString("category_tag");
+        String categoryTagStr = getArguments().getString("category_tag");
         if (!TextUtils.isEmpty(categoryTagStr))
             this.categoryTag = categoryTagStr;
     }
@@ -268,13 +268,13 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
      * Pull-to-refresh reloads with code 70001.
      */
     @Override
-    public void c_() {
+    public void onRefresh() {
         presenter.loadData(70001);
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         AppLog.print("STAT_LOG_TAG-onStart->"+categoryTag);
 
     }
@@ -283,15 +283,15 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
      * Clears the bound views once the superclass call returns.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
 
         AppLog.print("STAT_LOG_TAG-onResume->"+categoryTag);
 
@@ -299,8 +299,8 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
 
         AppLog.print("STAT_LOG_TAG-onPause->"+categoryTag);
 

@@ -13,14 +13,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app77700.R;
 import com.zennotra.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.zennotra.shoppingguide.ui.fragment.NineNineListFragment;
 import com.zennotra.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.zennotra.shoppingguide.ui.fragment.base.BaseFragment;
-import com.zennotra.shoppingguide.util.common.AppLog;
-import com.zennotra.shoppingguide.util.common.DensityUtil;
+import com.zennotra.shoppingguide.util.log.AppLog;
+import com.zennotra.shoppingguide.util.display.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Desc 每日抢
  */
-public class EveryRushFragment extends BaseFragment implements View.OnClickListener, com.aspsine.swipetoloadlayout.b_2 {
+public class EveryRushFragment extends BaseFragment implements View.OnClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
     /**
      * Header tab (index 0) icon; swapped between hot selected and normal drawables by
      * selectRushingTab and selectToRushTab.
@@ -95,32 +95,32 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         // Pull-to-refresh starts disabled; the child's scroll listener turns it on only when the
         // list is at its top.
         swipeLayout.setRefreshEnabled(false);
-        tabNames = p_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         // Child order must match the tab header: index 0 is the rushing list, index 1 the upcoming
         // list, as switchTab and c_ assume.
         childFragments.add(EveryRushListIngFragment1120.newInstance("1"));
 
         childFragments.add(EveryRushListReadyFragment1120.newInstance("2"));
-        pagerAdapter = new BaseChildFragmentAdapter(l(), context);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), context);
         pagerAdapter.setData(Arrays.asList(tabNames), childFragments);
 
         viewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps both children alive, so their countdown timers and loaded lists
         // survive page swipes.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             // Swiping pages must restyle the header the same way a header click does, so both
             // paths share the select methods.
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 if (i == 0) {
                     selectRushingTab();
                 } else {
@@ -147,7 +147,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         switchTab(0);
         // bannerUrl comes from the "banner" argument read in inflateLayout, which must run before
         // this.
-        i.a(i()).a(bannerUrl).a(iv_every_rushing_banner);
+        Glide.with(getActivity()).load(bannerUrl).into(iv_every_rushing_banner);
 
         swipeLayout.setOnRefreshListener(this);
     }
@@ -172,7 +172,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
         // Arguments must have been set through newInstance; otherwise the bundle and the "banner"
         // key may be absent.
-        bannerUrl = h().getString("banner");
+        bannerUrl = getArguments().getString("banner");
     }
 
     /**
@@ -193,8 +193,8 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_selected);
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_normal);
-        tv_rushing_title.setTextColor(p_().getColor(R.color.color_tab_every_top_selected));
-        tv_to_rush_title.setTextColor(p_().getColor(R.color.color_tab_every_top_normal));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
     }
 
     /**
@@ -215,8 +215,8 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_normal);
 
 
-        tv_rushing_title.setTextColor(p_().getColor(R.color.color_tab_every_top_normal));
-        tv_to_rush_title.setTextColor(p_().getColor(R.color.color_tab_every_top_selected));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
     }
 
     /**
@@ -241,11 +241,11 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
      * re-requests data; page 1 calls the upcoming list's static refresh.
      */
     @Override
-    public void c_() {
+    public void onRefresh() {
         switch (viewPager.getCurrentItem()) {
             case 0:
 
-                childFragments.get(viewPager.getCurrentItem()).z_().requestLayout();
+                childFragments.get(viewPager.getCurrentItem()).getView().requestLayout();
                 childFragments.get(viewPager.getCurrentItem()).onInitView();
                 break;
             case 1:
@@ -262,13 +262,13 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         EveryRushFragment fragment = new EveryRushFragment();
         args.putString("tag", tag);
         args.putString("banner", banner);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound views so the fragment does not keep the destroyed layout alive.
         ButterKnife.unbind(this);
     }
@@ -278,7 +278,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         super.onStartTab();
         isStarted = true;
         AppLog.log("STAT_LOG_TAG-START->tab_nine");
-        NineNineListFragment.onOtherTabStart();
+        NineNineListFragment.placeholder();
     }
 
     @Override
@@ -287,21 +287,21 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         AppLog.log("STAT_LOG_TAG-onStart->tab_nine");
     }
 
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         AppLog.log("STAT_LOG_TAG-onResume->tab_nine");
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         AppLog.log("STAT_LOG_TAG-onPause->tab_nine");
     }
 

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app77700.R;
-import com.zennotra.shoppingguide.adapter.RecHalfFareIngListAdapter1120;
+import com.zennotra.shoppingguide.adapter.RecEveryRushingListAdapterTest;
 import com.zennotra.shoppingguide.model.EveryRushGoodsBean;
 import com.zennotra.shoppingguide.model.response.ResponseEveryRush;
 import com.zennotra.shoppingguide.model.response.ResponseEveryRushIntentData;
@@ -22,12 +22,12 @@ import com.zennotra.shoppingguide.net.ApiParamUtil;
 import com.zennotra.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.zennotra.shoppingguide.util.CountTimer;
 import com.zennotra.shoppingguide.util.SpaceItemDecoration;
-import com.zennotra.shoppingguide.util.common.AppLog;
-import com.zennotra.shoppingguide.util.common.DensityUtil;
+import com.zennotra.shoppingguide.util.log.AppLog;
+import com.zennotra.shoppingguide.util.display.DensityUtil;
 import com.zennotra.shoppingguide.util.date.DateUtil;
 import com.zennotra.shoppingguide.util.intent.IntentUtil;
 
-import d.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
 
     @Bind(R.id.swipe_target)
     RecyclerView recyclerGoodsList;
-    private RecHalfFareIngListAdapter1120 goodsAdapter;
+    private RecEveryRushingListAdapterTest goodsAdapter;
     private String type = "";
     private List<EveryRushGoodsBean> rushGoods = new ArrayList<>();
     private List<EveryRushGoodsBean> goodsList = new ArrayList<>();
@@ -75,9 +75,9 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         params.put("type", ApiParamUtil.encode("1"));
         ApiClient.create("https://api.shopping-guide.example/")
                 .getEveryRushGoods(ApiParamUtil.buildBody(params, mContext))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void handleResponse(ResponseEveryRush rushGoodsData) {
                         // Only status 0 counts as success; any other status leaves the list and
                         // the refresh spinner unchanged.
@@ -92,7 +92,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
                     public void call(Object o) {
                         handleResponse((ResponseEveryRush) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void handleError(Throwable throwable) {
                         EveryRushFragment.swipeLayout.setRefreshing(false);
                         throwable.printStackTrace();
@@ -154,7 +154,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
             countDownTimers.add(createCountDownTimer(goodsList.get(i), i));
         }
 
-        goodsAdapter.setOnItemClickListener(new RecHalfFareIngListAdapter1120.OnItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new RecEveryRushingListAdapterTest.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 openGoodsUrl(goodsAdapter.getItem(position).getId());
@@ -172,12 +172,12 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
                 // updated remaining time.
                 goodsList.get(i).setCountTime(millisUntilFinished / 1000);
                 relayout(true);
-                goodsAdapter.b();
+                goodsAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFinish() {
-                goodsAdapter.d();
+                goodsAdapter.notifyDataSetChanged();
             }
         };
         timer.start();
@@ -189,10 +189,10 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
      * Enables pull-to-refresh only when the list is scrolled to its first item and the header
      * divider is low on screen.
      */
-    class RushScrollListener extends RecyclerView.l {
+    class RushScrollListener extends RecyclerView.OnScrollListener {
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
             relayout(true);
             // -100 falls in the disable branch, so refresh stays off if the parent's divider is
             // missing.
@@ -207,7 +207,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
                 top = DensityUtil.px2dp(mContext.getApplicationContext(), y);
             }
 
-            int firstVisibleItemPosition1 = layoutManager.l();
+            int firstVisibleItemPosition1 = layoutManager.findFirstVisibleItemPosition();
 
             AppLog.log("vwCutLine-top->" + top);
             AppLog.log("vwCutLine-top-first->" + firstVisibleItemPosition1);
@@ -225,9 +225,9 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
-            super.a(recyclerView, dx, dy);
-            int lastVisibleItemPosition = layoutManager.m();
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
             onFirstVisibleItem(lastVisibleItemPosition);
             relayout(true);
         }
@@ -241,13 +241,13 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
      */
     private void relayout(boolean layout) {
         if (layout) {
-            if (z_() != null) {
-                AppLog.log("every_rushing-EveryRushListIngFragment1120-isLayoutRequested-->" + z_().isLayoutRequested());
+            if (getView() != null) {
+                AppLog.log("every_rushing-EveryRushListIngFragment1120-isLayoutRequested-->" + getView().isLayoutRequested());
 
-                z_().requestLayout();
+                getView().requestLayout();
             }
         } else {
-            z_().invalidate();
+            getView().invalidate();
         }
     }
 
@@ -258,7 +258,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         Bundle args = new Bundle();
         EveryRushListIngFragment1120 fragment = new EveryRushListIngFragment1120();
         args.putString("typeString", typeString);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -279,7 +279,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     public void onInitView() {
         relayout(true);
         goodsList = new ArrayList<>();
-        goodsAdapter = new RecHalfFareIngListAdapter1120(this, i(), goodsList);
+        goodsAdapter = new RecEveryRushingListAdapterTest(this, getActivity(), goodsList);
         recyclerGoodsList.setAdapter(goodsAdapter);
         requestRushGoods();
     }
@@ -295,7 +295,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        contentView = z_();
+        contentView = getView();
         return view;
     }
 
@@ -313,10 +313,10 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
-        goodsAdapter = new RecHalfFareIngListAdapter1120(this, i(), goodsList);
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
+        goodsAdapter = new RecEveryRushingListAdapterTest(this, getActivity(), goodsList);
         recyclerGoodsList.setAdapter(goodsAdapter);
-        recyclerGoodsList.a(new RushScrollListener());
+        recyclerGoodsList.addOnScrollListener(new RushScrollListener());
         isDataLoaded = true;
         onVisibleLoad();
         requestRushGoods();
@@ -327,22 +327,22 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        contentView = z_();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        contentView = getView();
     }
 
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fragment_every_rushing_goods_list, container, false);
         //获取类型参数
-        String typeString = h().getString("typeString");
+        String typeString = getArguments().getString("typeString");
         if (!TextUtils.isEmpty(typeString)) {
             type = typeString;
         }
@@ -350,8 +350,8 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -363,15 +363,15 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         map.put("r", ApiParamUtil.encode("ddq/miu"));
         map.put("id", ApiParamUtil.encode(id + ""));
         ApiClient.create("https://api.shopping-guide.example/")
-                .getEveryRushGoodsUrl(ApiParamUtil.buildBody(map, i()))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .getEveryRushGoodsUrl(ApiParamUtil.buildBody(map, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void handleResponse(ResponseEveryRushIntentData data) {
                         if (data != null && data.getStatus() == 0) {
                             String url = data.getData().getUrl();
                             // The 30 * 1000 value is passed to openUrl as 30000.
-                            IntentUtil.openUrl(EveryRushListIngFragment1120.this.i(), url, 30 * 1000);
+                            IntentUtil.openUrl(EveryRushListIngFragment1120.this.getActivity(), url, 30 * 1000);
                         }
                     }
 
@@ -379,7 +379,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
                     public void call(Object o) {
                         handleResponse((ResponseEveryRushIntentData) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void handleError(Throwable throwable) {
                         throwable.printStackTrace();
                     }

@@ -13,20 +13,20 @@ import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app77700.R;
-import com.zennotra.shoppingguide.adapter.RecHalfFareReadyListAdapter1120;
-import com.zennotra.shoppingguide.model.HalfFareDataBean;
-import com.zennotra.shoppingguide.model.response.ResponseHalfFare;
-import com.zennotra.shoppingguide.network.ApiClient;
-import com.zennotra.shoppingguide.network.ApiParams;
+import com.zennotra.shoppingguide.adapter.RecEveryRushReadyListAdapterTest;
+import com.zennotra.shoppingguide.model.EveryRushGoodsBean;
+import com.zennotra.shoppingguide.model.response.ResponseEveryRush;
+import com.zennotra.shoppingguide.net.ApiClient;
+import com.zennotra.shoppingguide.net.ApiParamUtil;
 import com.zennotra.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.zennotra.shoppingguide.ui.widget.BetterRecyclerView;
-import com.zennotra.shoppingguide.util.CountDownTimerHelper;
+import com.zennotra.shoppingguide.util.CountTimer;
 import com.zennotra.shoppingguide.util.SpaceItemDecoration;
 import com.zennotra.shoppingguide.util.date.DateUtil;
-import com.zennotra.shoppingguide.util.tools.AppLog;
-import com.zennotra.shoppingguide.util.tools.DensityUtil;
+import com.zennotra.shoppingguide.util.log.AppLog;
+import com.zennotra.shoppingguide.util.display.DensityUtil;
 
-import d.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,19 +50,19 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
      * RecyclerView
      */
     private LinearLayoutManager layoutManager;
-    private static RecHalfFareReadyListAdapter1120 adapter;
+    private static RecEveryRushReadyListAdapterTest adapter;
 
     /*
      * 数据
      */
-    private static List<HalfFareDataBean> rushList = new ArrayList<>();
-    private static List<HalfFareDataBean> currentList = new ArrayList<>();
+    private static List<EveryRushGoodsBean> rushList = new ArrayList<>();
+    private static List<EveryRushGoodsBean> currentList = new ArrayList<>();
 
     /**
      * One timer per row of the current list. loadData() cancels them all before new ones are
      * created, so old timers never write into a newer list.
      */
-    static List<CountDownTimerHelper> countdownTimers = new ArrayList<>();
+    static List<CountTimer> countdownTimers = new ArrayList<>();
 
     private static long scrollOffset = 0;
 
@@ -91,8 +91,8 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     }
 
     private void requestContainerLayout() {
-        if (z_() != null) {
-            z_().requestLayout();
+        if (getView() != null) {
+            getView().requestLayout();
         }
     }
 
@@ -102,7 +102,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
         scrollOffset = 0;
 
         if (countdownTimers.size() > 0) {
-            for (CountDownTimerHelper countdownTimer : countdownTimers) {
+            for (CountTimer countdownTimer : countdownTimers) {
                 countdownTimer.cancel();
             }
             // A new list replaces the old one rather than clearing it, so the cancelled timers are
@@ -111,18 +111,18 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
         }
 
         Map<String, Object> map = new HashMap<>();
-        map.put("r", ApiParams.encode("ddq/every"));
+        map.put("r", ApiParamUtil.encode("ddq/every"));
 
-        map.put("rob", ApiParams.encode("2"));
-        map.put("type", ApiParams.encode("1"));
+        map.put("rob", ApiParamUtil.encode("2"));
+        map.put("type", ApiParamUtil.encode("1"));
 
         ApiClient.create("http://mapi.shop-guide.example/")
-                .getHalfFareList(ApiParams.buildRequestBody(map, context))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseHalfFare>() {
+                .getEveryRushGoods(ApiParamUtil.buildBody(map, context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseEveryRush>() {
                     @Override
-                    public void call(ResponseHalfFare everyRushBean) {
+                    public void call(ResponseEveryRush everyRushBean) {
                         // A null response leaves the refresh spinner running; only the error path
                         // or a non-null body stops it.
                         if (everyRushBean != null) {
@@ -138,7 +138,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
@@ -154,11 +154,11 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
      * Starts a countdown for the row at index. The bean's count time is taken as seconds, so 90
      * gives a 90 000 ms timer that ticks every 10 ms.
      */
-    private static CountDownTimerHelper createCountdown(final HalfFareDataBean rushBean, final int index) {
+    private static CountTimer createCountdown(final EveryRushGoodsBean rushBean, final int index) {
 
         long eventCountTime = rushBean.getCountTime() * 1000L;
 
-        CountDownTimerHelper downTimer = new CountDownTimerHelper(eventCountTime, 10) {
+        CountTimer downTimer = new CountTimer(eventCountTime, 10) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -167,13 +167,13 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
                 // This writes through rushList, not the bean passed in. The index must therefore
                 // match the same position in rushList as in currentList.
                 rushList.get(index).setCountTime(currentCountTime);
-                adapter.b();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFinish() {
-                adapter.f(index);
-                adapter.d();
+                adapter.notifyItemChanged(index);
+                adapter.notifyDataSetChanged();
             }
         };
         downTimer.start();
@@ -187,7 +187,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
         args.putString("typeString", title);
 
         EveryRushListReadyFragment1120 fragment = new EveryRushListReadyFragment1120();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -198,7 +198,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        rootView = z_();
+        rootView = getView();
     }
 
     @Override
@@ -218,11 +218,11 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
      * list and starts one timer per row. Both values are assumed to use the same unit, since the
      * timer multiplies the result by 1000.
      */
-    private static void applyRushList(List<HalfFareDataBean> rushList) {
+    private static void applyRushList(List<EveryRushGoodsBean> rushList) {
 
-        List<HalfFareDataBean> renderList = new ArrayList<>();
+        List<EveryRushGoodsBean> renderList = new ArrayList<>();
 
-        for (HalfFareDataBean rushBean : rushList) {
+        for (EveryRushGoodsBean rushBean : rushList) {
             /*
              * 开始时间与服务时间的差值
              */
@@ -246,7 +246,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
          */
         for (int i = 0; i < currentList.size(); i++) {
 
-            CountDownTimerHelper countdownTimer = createCountdown(currentList.get(i), i);
+            CountTimer countdownTimer = createCountdown(currentList.get(i), i);
             countdownTimers.add(countdownTimer);
         }
     }
@@ -279,7 +279,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
 
         ButterKnife.bind(this, view);
 
-        rootView = z_();
+        rootView = getView();
         return view;
     }
 
@@ -313,7 +313,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
                 vwCutLineTop = DensityUtil.px2dp(context.getApplicationContext(), y);
             }
 
-            int fTop = layoutManager.l();
+            int fTop = layoutManager.findFirstVisibleItemPosition();
 
             AppLog.debug("every_rush-vwCutLine-top->" + vwCutLineTop);
 
@@ -357,14 +357,14 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
 
         recyclerView.setLayoutManager(layoutManager);
         // Both values are handed straight to SpaceItemDecoration.
-        recyclerView.a(new SpaceItemDecoration(10010, 8));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(10010, 8));
 
         // The adapter starts with the static currentList, so rows from an earlier load show until
         // loadData() answers.
-        adapter = new RecHalfFareReadyListAdapter1120(i(), currentList);
+        adapter = new RecEveryRushReadyListAdapterTest(getActivity(), currentList);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new ScrollListener());
+        recyclerView.addOnScrollListener(new ScrollListener());
 
         dataLoaded = true;
         onEmptyRefresh();

@@ -117,7 +117,7 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
         args.putString("tag", title);
 
         IndexDdqFragment fragment = new IndexDdqFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -136,7 +136,7 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
         // updateRushData().
         ArrayList<RushBuyRoundBean> fragmentList = new ArrayList<>();
 
-        adapter = new DdqFragmentAdapter(l(), fragmentList);
+        adapter = new DdqFragmentAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
 
         presenter.loadRounds();
@@ -144,21 +144,21 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
         /*
          * 页面切换时通知 presenter
          */
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // The titles in tabItems must line up with the pager pages. A page with no
                 // matching entry throws here.
                 presenter.onTabSelected(position, tabItems.get(position).getTabTitle());
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -95,7 +95,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         args.putString("tag", title);
 
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

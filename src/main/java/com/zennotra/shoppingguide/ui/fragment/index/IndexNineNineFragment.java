@@ -91,15 +91,15 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     protected void initView() {
         // Inflated with attachToRoot false and then added by hand, so the tab indicator becomes a
         // child of the tab FrameLayout only once.
-        View tabIndicator = LayoutInflater.from(i()).inflate(R.layout.layout_indicator_tab_nine, tab, false);
+        View tabIndicator = LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false);
         tab.addView(tabIndicator);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // Exactly two child list fragments are built from this array, so it must hold at least two
         // names or indexing throws; any extra names still become tab titles and pager pages.
-        tabNames = p_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        pagerAdapter = new BaseChildFragmentAdapter(l(), context);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), context);
         // The same list feeds both the pager adapter and the tab entities, which keeps tab titles
         // and pages in the same order.
         List<String> strings = Arrays.asList(tabNames);
@@ -144,9 +144,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Unbinding after super.f() clears the bound view fields; the static float button fields
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding after super.onDestroyView() clears the bound view fields; the static float button fields
         // are not cleared here.
         ButterKnife.unbind(this);
     }
@@ -156,31 +156,31 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         AppLog.log("STAT_LOG_TAG-onStart->tab_nine");
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         AppLog.log("STAT_LOG_TAG-onResume->tab_nine");
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         AppLog.log("STAT_LOG_TAG-onPause->tab_nine");
     }
 
     @Override
     protected void onPageStart() {
         super.onPageStart();
-        // The flag is set before NineNineListFragment.onTabShown() is called, so that call already
+        // The flag is set before NineNineListFragment.placeholder() is called, so that call already
         // sees the tab as showing.
         tabShowing = true;
         AppLog.log("STAT_LOG_TAG-START->tab_nine");
-        NineNineListFragment.onTabShown();
+        NineNineListFragment.placeholder();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -122,8 +122,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -236,7 +236,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     @Override
     public Activity getHostActivity() {
         // May be null when the fragment is not attached to an activity.
-        return i();
+        return getActivity();
     }
 
 }

@@ -332,7 +332,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     protected void initView() {
         //设置CustomSmartTextTab
-        tab.addView(LayoutInflater.from(i()).inflate(
+        tab.addView(LayoutInflater.from(getActivity()).inflate(
                 com.dataoke.shoppingguide.app77700.R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(com.dataoke.shoppingguide.app77700.R.id.custom_smart_text_tab);
 
