@@ -67,7 +67,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
     }
 
     public EveryRushGoodsBean getItem(int position) {
-        return goods.get(position - positionOffset);
+        return goods.get(position);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app77700.R;
 import com.zennotra.shoppingguide.model.GoodsNormalBean;
@@ -43,6 +44,12 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
      */
     protected SnapUpGoodsListLinearVH() {
         super(null);
+    }
+
+    public SnapUpGoodsListLinearVH(View itemView, Context context) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.context = context;
     }
 
     /**

@@ -377,6 +377,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         // A zero color (fully transparent) lets whatever is behind the effects web view show
         // through.
         web_wg_index_effects.setBackgroundColor(0);
+        web_wg_index_effects.setWebChromeClient(new IndexTodayNewsFragment$5(this));
 
     }
 

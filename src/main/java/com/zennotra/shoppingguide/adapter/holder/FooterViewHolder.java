@@ -1,0 +1,58 @@
+package com.zennotra.shoppingguide.adapter.holder;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app77700.R;
+
+/*
+ * 列表底部：加载中 / 没有更多 / 空白
+ */
+public class FooterViewHolder extends RecyclerView.ViewHolder {
+
+    public static final int STATUS_LOADING = 0;
+    public static final int STATUS_NO_MORE = 1;
+    public static final int STATUS_BLANK = 10;
+
+    private LinearLayout footerLayout;
+    private ProgressBar progressBar;
+    private TextView footerText;
+    private Activity activity;
+
+    public FooterViewHolder(View itemView, Activity activity) {
+        super(itemView);
+        this.activity = activity;
+        // 底部占满列表宽度
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
+                RecyclerView.LayoutParams.WRAP_CONTENT));
+        footerLayout = (LinearLayout) itemView.findViewById(R.id.linear_load_footer);
+        progressBar = (ProgressBar) itemView.findViewById(R.id.progress_load_footer);
+        footerText = (TextView) itemView.findViewById(R.id.tv_load_footer);
+    }
+
+    /**
+     * status：0 加载中，1 没有更多，10 空白；text 为空时用默认文字
+     */
+    public void setStatus(int status, String text) {
+        switch (status) {
+            case STATUS_LOADING:
+                footerLayout.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
+                footerText.setText(TextUtils.isEmpty(text) ? "正在加载..." : text);
+                break;
+            case STATUS_NO_MORE:
+                footerLayout.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
+                footerText.setText(TextUtils.isEmpty(text) ? "没有更多了" : text);
+                break;
+            default:
+                footerLayout.setVisibility(View.INVISIBLE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.zennotra.shoppingguide.presenter.fpresenter;
+
+import android.view.View;
+
+import com.zennotra.shoppingguide.adapter.DdqGoodsListAdapter;
+import com.zennotra.shoppingguide.model.GoodsNormalBean;
+import com.zennotra.shoppingguide.model.response.ResponseGoodsList;
+import com.zennotra.shoppingguide.net.ApiClient;
+import com.zennotra.shoppingguide.net.ApiParamUtil;
+import com.zennotra.shoppingguide.presenter.fpresenter.contract.DdqListPresenter;
+import com.zennotra.shoppingguide.ui.fragment.contract.DdqListView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * 咚咚抢一个场次的商品：一次取完，有横幅时列在最前
+ */
+public class DdqListPresenterImpl implements DdqListPresenter {
+
+    private DdqListView view;
+    private DdqGoodsListAdapter adapter;
+
+    public DdqListPresenterImpl(DdqListView view) {
+        this.view = view;
+    }
+
+    /**
+     * 场次的商品一次取完，没有分页；本列表也没有浮动页码（占位视图为 null），无事可做
+     */
+    @Override
+    public void loadPage(int position) {
+    }
+
+    @Override
+    public void resetData() {
+        adapter = null;
+        view.getEmptyBaseLayout().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void requestData(final int loadType) {
+        if (loadType == LOAD_FIRST) {
+            view.getLoadingLayout().setVisibility(View.VISIBLE);
+        }
+        view.getErrorReloadLayout().setVisibility(View.GONE);
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ApiParamUtil.encode("ddq/goods"));
+        params.put("id", ApiParamUtil.encode(view.getRushBuyRound().getId()));
+        ApiClient.create(ApiClient.API_URL)
+                .getDdqGoods(ApiParamUtil.buildBody(params, view.getHostActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoodsList>() {
+                    @Override
+                    public void call(ResponseGoodsList response) {
+                        if (isViewGone()) {
+                            return;
+                        }
+                        if (response.getStatus() == 0) {
+                            showGoods(response.getData().getList());
+                        } else {
+                            showError(loadType);
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                        if (!isViewGone()) {
+                            showError(loadType);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 页面离开 ViewPager 的缓存范围后布局已销毁，回来的结果丢掉，再次可见时重新加载
+     */
+    private boolean isViewGone() {
+        return view.getRecyclerView() == null;
+    }
+
+    private void showGoods(List<GoodsNormalBean> goodsList) {
+        view.getLoadingLayout().setVisibility(View.GONE);
+        view.getRefreshLayout().setRefreshing(false);
+        view.getEmptyBaseLayout().setVisibility(goodsList.isEmpty() ? View.VISIBLE : View.GONE);
+        if (adapter == null) {
+            adapter = new DdqGoodsListAdapter(view.getHostActivity(), view.getRushBuyRound().getBanners(), goodsList);
+            view.getRecyclerView().setAdapter(adapter);
+        } else {
+            adapter.setGoodsList(goodsList);
+        }
+    }
+
+    /**
+     * 首次加载失败显示重新加载；刷新失败保留原来的列表
+     */
+    private void showError(int loadType) {
+        view.getLoadingLayout().setVisibility(View.GONE);
+        view.getRefreshLayout().setRefreshing(false);
+        if (loadType == LOAD_FIRST) {
+            view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+            view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    requestData(LOAD_FIRST);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package com.zennotra.shoppingguide.presenter.fpresenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app77700.R;
+import com.zennotra.shoppingguide.cache.prefs.SearchHistoryStore;
+import com.zennotra.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.zennotra.shoppingguide.model.response.ResponseSearchWord;
+import com.zennotra.shoppingguide.net.ApiClient;
+import com.zennotra.shoppingguide.net.ApiParamUtil;
+import com.zennotra.shoppingguide.net.ApiService;
+import com.zennotra.shoppingguide.presenter.fpresenter.contract.DtkSearchPresenter;
+import com.zennotra.shoppingguide.ui.activity.SearchResultActivity;
+import com.zennotra.shoppingguide.ui.fragment.contract.DtkSearchView;
+import com.zennotra.shoppingguide.ui.widget.CleanableEditText;
+import com.zennotra.shoppingguide.util.common.KeyboardUtil;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * 搜索页：热词、分类、历史标签，输入时的联想词，搜索记录历史并打开结果页
+ */
+public class DtkSearchPresenterImpl implements DtkSearchPresenter {
+
+    private DtkSearchView view;
+    private List<Goods_Search_Hot_New> suggestions = new ArrayList<>();
+    /**
+     * 刚搜索过的关键字（用户再输入时清空），它的联想词不再显示
+     */
+    private String searchedKeyword = "";
+    /**
+     * 搜索时把关键字写回输入框，这次文字变化不请求联想词
+     */
+    private boolean fillingKeyword = false;
+
+    public DtkSearchPresenterImpl(DtkSearchView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void init() {
+        final CleanableEditText edtSearchKeyword = view.getEdtSearchKeyword();
+        view.getLinearSearchTvBac().setVisibility(View.GONE);
+        view.getLayoutSearchWordRelative().setVisibility(View.GONE);
+
+        // 输入时显示联想词
+        edtSearchKeyword.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (fillingKeyword) {
+                    return;
+                }
+                searchedKeyword = "";
+                String keyword = s.toString().trim();
+                if (keyword.equals("")) {
+                    view.getLayoutSearchWordRelative().setVisibility(View.GONE);
+                } else {
+                    loadSuggestions(keyword);
+                }
+            }
+        });
+        // 键盘上的搜索键
+        edtSearchKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    searchInput();
+                    return true;
+                }
+                return false;
+            }
+        });
+        view.getLinearRightIconSearch().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                searchInput();
+            }
+        });
+        view.getListRelativeSearchWord().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+                search(suggestions.get(position));
+            }
+        });
+        view.getLinearClearHistory().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SearchHistoryStore.clear(view.getHostActivity());
+                refresh();
+            }
+        });
+    }
+
+    @Override
+    public void loadData() {
+        ApiService api = ApiClient.create(ApiClient.API_URL);
+        requestWords(api.getSearchHotWords(body("search/hot", null)),
+                view.getLinearHotList(), view.getFlowlayoutSearchHot());
+        requestWords(api.getSearchCategories(body("search/category", null)),
+                view.getLinearCategoryList(), view.getFlowlayoutSearchCategory());
+        refresh();
+    }
+
+    /**
+     * act 1：关键字搜索，记入历史（最新在前、不重复），打开结果页
+     */
+    @Override
+    public void search(Goods_Search_Hot_New goods_search_hot_new) {
+        if (goods_search_hot_new.getAct() != 1) {
+            return;
+        }
+        Context context = view.getHostActivity();
+        String keyword = goods_search_hot_new.getDescribe().trim();
+        SearchHistoryStore.addKeyword(context, keyword);
+        refresh();
+
+        searchedKeyword = keyword;
+        CleanableEditText edtSearchKeyword = view.getEdtSearchKeyword();
+        fillingKeyword = true;
+        edtSearchKeyword.setText(keyword);
+        fillingKeyword = false;
+        edtSearchKeyword.setSelection(keyword.length());
+        view.getTvSearchKeyword().setText(keyword);
+        view.getLayoutSearchWordRelative().setVisibility(View.GONE);
+        KeyboardUtil.hideSoftInput(edtSearchKeyword, 0);
+
+        Intent intent = new Intent(context, SearchResultActivity.class);
+        intent.putExtra(SearchResultActivity.EXTRA_KEYWORD, keyword);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 重画历史标签（回到本页时）
+     */
+    @Override
+    public void refresh() {
+        List<Goods_Search_Hot_New> history = new ArrayList<>();
+        for (String keyword : SearchHistoryStore.getHistory(view.getHostActivity())) {
+            history.add(keywordItem(keyword));
+        }
+        showWords(view.getLinearHistoryList(), view.getFlowlayoutSearchHistory(), history);
+    }
+
+    private void searchInput() {
+        String keyword = view.getEdtSearchKeyword().getText().toString().trim();
+        if (!keyword.equals("")) {
+            search(keywordItem(keyword));
+        }
+    }
+
+    private static Goods_Search_Hot_New keywordItem(String keyword) {
+        Goods_Search_Hot_New item = new Goods_Search_Hot_New();
+        item.setAct(1);
+        item.setName(keyword);
+        item.setDescribe(keyword);
+        return item;
+    }
+
+    /**
+     * 请求参数：路由 r，有关键字时带 keyword
+     */
+    private RequestBody body(String route, String keyword) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ApiParamUtil.encode(route));
+        if (keyword != null) {
+            params.put("keyword", ApiParamUtil.encode(keyword));
+        }
+        return ApiParamUtil.buildBody(params, view.getHostActivity());
+    }
+
+    private void requestWords(Observable<ResponseSearchWord> request, final LinearLayout section, final TagFlowLayout flow) {
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseSearchWord>() {
+                    @Override
+                    public void call(ResponseSearchWord response) {
+                        showWords(section, flow, response.getStatus() == 0 ? response.getData() : null);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                        showWords(section, flow, null);
+                    }
+                });
+    }
+
+    private void loadSuggestions(final String keyword) {
+        ApiClient.create(ApiClient.API_URL)
+                .getSearchSuggestions(body("search/suggest", keyword))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseSearchWord>() {
+                    @Override
+                    public void call(ResponseSearchWord response) {
+                        // 页面已关闭，或输入已变（只显示当前输入的联想词）
+                        if (view.getEdtSearchKeyword() == null
+                                || !keyword.equals(view.getEdtSearchKeyword().getText().toString().trim())
+                                || keyword.equals(searchedKeyword)) {
+                            return;
+                        }
+                        suggestions = response.getStatus() == 0 && response.getData() != null
+                                ? response.getData() : new ArrayList<Goods_Search_Hot_New>();
+                        List<String> names = new ArrayList<>();
+                        for (Goods_Search_Hot_New suggestion : suggestions) {
+                            names.add(suggestion.getName());
+                        }
+                        view.getListRelativeSearchWord().setAdapter(new ArrayAdapter<>(view.getHostActivity(),
+                                android.R.layout.simple_list_item_1, names));
+                        view.getLayoutSearchWordRelative().setVisibility(names.isEmpty() ? View.GONE : View.VISIBLE);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    /**
+     * 标签区：没有词时整块隐藏，点标签即搜索该词
+     */
+    private void showWords(LinearLayout section, TagFlowLayout flow, List<Goods_Search_Hot_New> words) {
+        if (flow == null) {
+            return;// 页面已关闭
+        }
+        final List<Goods_Search_Hot_New> tags = words != null ? words : new ArrayList<Goods_Search_Hot_New>();
+        flow.setAdapter(new TagAdapter<Goods_Search_Hot_New>(tags) {
+            @Override
+            public View getView(FlowLayout parent, int position, Goods_Search_Hot_New word) {
+                TextView tag = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_tag, parent, false);
+                tag.setText(word.getName());
+                return tag;
+            }
+        });
+        flow.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            @Override
+            public boolean onTagClick(View tagView, int position, FlowLayout parent) {
+                search(tags.get(position));
+                return true;
+            }
+        });
+        section.setVisibility(tags.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,95 @@
+package com.zennotra.shoppingguide.presenter.fpresenter;
+
+import android.view.View;
+
+import com.xckj.stat.sdk.agent.StatAgent;
+import com.zennotra.shoppingguide.model.RushBuyRoundBean;
+import com.zennotra.shoppingguide.model.response.ResponseDdqRounds;
+import com.zennotra.shoppingguide.net.ApiClient;
+import com.zennotra.shoppingguide.net.ApiParamUtil;
+import com.zennotra.shoppingguide.presenter.fpresenter.contract.IIndexDdqPresenter;
+import com.zennotra.shoppingguide.ui.fragment.contract.IIndexDdqView;
+import com.zennotra.shoppingguide.ui.fragment.index.IndexDdqFragment;
+import com.zennotra.shoppingguide.ui.widget.tablayout.TabEntity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * 咚咚抢：取今天的场次，填充标签和页面，选中正在抢购的一场
+ */
+public class IndexDdqPresenter implements IIndexDdqPresenter {
+
+    private IIndexDdqView view;
+
+    public IndexDdqPresenter(IIndexDdqView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadRounds() {
+        view.getLoadingView().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ApiParamUtil.encode("ddq/rounds"));
+        ApiClient.create(ApiClient.API_URL)
+                .getDdqRounds(ApiParamUtil.buildBody(params, view.getHostActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseDdqRounds>() {
+                    @Override
+                    public void call(ResponseDdqRounds response) {
+                        if (response.getStatus() == 0) {
+                            showRounds(response.getData());
+                        } else {
+                            showError();
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                        showError();
+                    }
+                });
+    }
+
+    private void showRounds(List<RushBuyRoundBean> rounds) {
+        view.getLoadingView().setVisibility(View.GONE);
+        List<TabEntity> tabItems = new ArrayList<>();
+        int current = 0;
+        for (int i = 0; i < rounds.size(); i++) {
+            RushBuyRoundBean round = rounds.get(i);
+            TabEntity tab = new TabEntity();
+            tab.setTitle(round.getRound_show() + " " + round.getStatus_text());
+            tabItems.add(tab);
+            if (round.getStatus() == RushBuyRoundBean.STATUS_CURRENT) {
+                current = i;
+            }
+        }
+        IndexDdqFragment.updateRushData(rounds, tabItems);
+        IndexDdqFragment.getViewPager().setCurrentItem(current);
+    }
+
+    private void showError() {
+        view.getLoadingView().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadRounds();
+            }
+        });
+    }
+
+    @Override
+    public void onTabSelected(int position, String title) {
+        StatAgent.onEvent(view.getHostActivity(), "ddq_round_click", title);
+    }
+}

@@ -1,0 +1,12 @@
+package com.zennotra.shoppingguide.presenter.fpresenter.contract;
+
+import com.zennotra.shoppingguide.model.db.Goods_Search_Hot_New;
+
+public interface AllSearchPresenter {
+
+    void init();
+
+    void search(Goods_Search_Hot_New goods_search_hot_new);
+
+    void searchClipboardKeyword(Goods_Search_Hot_New goods_search_hot_new);
+}

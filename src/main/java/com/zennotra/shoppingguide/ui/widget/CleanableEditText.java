@@ -1,0 +1,72 @@
+package com.zennotra.shoppingguide.ui.widget;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+import com.dataoke.shoppingguide.app77700.R;
+
+/**
+ * 带清除按钮的输入框：有文字时右侧显示清除图标，点它清空文字
+ */
+public class CleanableEditText extends EditText {
+
+    private Drawable clearDrawable;
+
+    public CleanableEditText(Context context) {
+        super(context);
+        init();
+    }
+
+    public CleanableEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public CleanableEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        clearDrawable = getResources().getDrawable(R.drawable.icon_edit_clear, null);
+        clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                setClearIconVisible(s.length() > 0);
+            }
+        });
+        setClearIconVisible(length() > 0);
+    }
+
+    private void setClearIconVisible(boolean visible) {
+        Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawables(drawables[0], drawables[1], visible ? clearDrawable : null, drawables[3]);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // 抬起的位置落在清除图标上时清空
+        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null) {
+            int iconLeft = getWidth() - getPaddingRight() - clearDrawable.getBounds().width();
+            if (event.getX() >= iconLeft) {
+                setText("");
+                return true;
+            }
+        }
+        return super.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zennotra.shoppingguide.util.common;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * 软键盘工具
+ */
+public class KeyboardUtil {
+
+    /**
+     * 收起 view 所在窗口的软键盘，flags 同 InputMethodManager.hideSoftInputFromWindow
+     */
+    public static void hideSoftInput(View view, int flags) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), flags);
+        }
+    }
+}

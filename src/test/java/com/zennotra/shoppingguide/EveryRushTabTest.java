@@ -1,0 +1,56 @@
+package com.zennotra.shoppingguide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.dataoke.shoppingguide.app77700.R;
+import com.zennotra.shoppingguide.ui.activity.IndexActivity;
+import com.zennotra.shoppingguide.ui.activity.WebPageActivity;
+import com.zennotra.shoppingguide.ui.fragment.every.EveryRushListIngFragment1120;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/**
+ * Every-rush tab (jobs 8, 9, 10): rushing and upcoming lists from rush.json, times from the
+ * server clock.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EveryRushTabTest {
+
+    @Test
+    public void rushingRowsOpenTheirGoodsAndUpcomingRowsStartWhenCountedDown() {
+        IndexActivity activity = TestSupport.launchIndex();
+        activity.showTab(3);
+
+        // running now: goods 16 (earliest start) and 41; goods 26's rush has ended
+        assertTrue(TestSupport.waitFor(() -> EveryRushListIngFragment1120.contentView != null
+                && TestSupport.texts(EveryRushListIngFragment1120.contentView).contains("纯棉圆领男T恤")));
+        RecyclerView rushing = (RecyclerView) EveryRushListIngFragment1120.contentView.findViewById(R.id.swipe_target);
+        assertEquals(2 + 1, rushing.getAdapter().getItemCount());
+        rushing.getChildAt(0).performClick();
+        assertTrue(TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(TestSupport.startServer().baseUrl() + "goods/detail?id=16", page.getStringExtra("url"));
+
+        // coming: three rounds, the first starts 15 s after the server's clock
+        activity.findViewById(R.id.linear_to_rush_base).performClick();
+        RecyclerView ready = (RecyclerView) activity.findViewById(R.id.recycler_every_rush_ready);
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(ready).contains("即将开始")));
+        assertEquals(3 + 1, ready.getAdapter().getItemCount());
+        assertFalse(TestSupport.texts(ready).contains("现在抢"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertTrue(TestSupport.texts(ready).contains("现在抢"));
+        assertTrue(TestSupport.texts(ready).contains("即将开始"));
+    }
+}

@@ -1,0 +1,139 @@
+package com.zennotra.shoppingguide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v13.app.FragmentPagerAdapter;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app77700.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zennotra.shoppingguide.adapter.holder.XbtjFooterVH;
+import com.zennotra.shoppingguide.adapter.holder.XbtjHeaderVH;
+import com.zennotra.shoppingguide.ui.fragment.IndexTodayCategoryFragment;
+import com.zennotra.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Today tab's goods pages: new arrivals (jobs 3) and a category page (job 4), against the stub
+ * server's goods.json.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsPagesTest {
+
+    @Test
+    public void newArrivalsShowTodayGoodsThenYesterdayPicks() {
+        XbtjHeaderVH.banner = null;
+        XbtjFooterVH.loadYesterdayButton = null;
+        TestSupport.launchIndex();
+        assertTrue(TestSupport.waitFor(() -> XbtjHeaderVH.banner != null && !shownGoods(arrivalList()).isEmpty()));
+        assertTrue(XbtjHeaderVH.banner.isShown());
+        assertEquals("雪纺碎花连衣裙夏季新款", goodsAt(arrivalList(), 1));
+
+        // scrolling loads today's pages until the footer offers yesterday's picks
+        RecyclerView list = arrivalList();
+        assertTrue(TestSupport.waitFor(() -> {
+            list.scrollBy(0, 1500);
+            return XbtjFooterVH.loadYesterdayButton != null && XbtjFooterVH.loadYesterdayButton.isShown();
+        }));
+        assertEquals(1 + 31 + 1, list.getAdapter().getItemCount());
+        for (String title : shownGoods(list)) {
+            assertEquals(title, "today", goods(title).get("day").getAsString());
+        }
+
+        XbtjFooterVH.loadYesterdayButton.performClick();
+        assertTrue(TestSupport.waitFor(() -> {
+            list.scrollBy(0, 300);
+            return shownGoods(list).contains("蕾丝边打底衫女");
+        }));
+        assertEquals("yesterday", goods("蕾丝边打底衫女").get("day").getAsString());
+        assertFalse(XbtjFooterVH.yesterdayLayout.isShown());
+    }
+
+    @Test
+    public void categoryPageFiltersSortsAndPages() {
+        TestSupport.launchIndex();
+        assertTrue(TestSupport.waitFor(() -> IndexTodayNewsFragment.viewPager.getAdapter() != null
+                && IndexTodayNewsFragment.viewPager.getAdapter().getCount() > 1));
+        IndexTodayNewsFragment.viewPager.setCurrentItem(1);
+        IndexTodayCategoryFragment page = (IndexTodayCategoryFragment)
+                ((FragmentPagerAdapter) IndexTodayNewsFragment.viewPager.getAdapter()).getItem(1);
+        assertEquals("1", page.getCategoryId());
+        RecyclerView list = page.getRecyclerView();
+        assertTrue(TestSupport.waitFor(() -> !shownGoods(list).isEmpty()));
+        for (String title : shownGoods(list)) {
+            assertEquals(title, "1", goods(title).get("cid").getAsString());
+        }
+
+        // "销量" in the list's order header: most sold first
+        list.findViewById(R.id.tv_order_by_sales).performClick();
+        assertTrue(TestSupport.waitFor(() -> "纯色发圈头绳10个装".equals(goodsAt(list, 2))));
+
+        // the end of page 1 loads page 2 (14 goods of cid 1), in the same order
+        assertTrue(TestSupport.waitFor(() -> {
+            list.scrollBy(0, 1500);
+            return TestSupport.texts(list).contains("没有更多了");
+        }));
+        assertEquals(2 + 14 + 1, list.getAdapter().getItemCount());
+        // the least sold of cid 1 is on page 2
+        assertTrue(shownGoods(list).contains("休闲西装外套女"));
+    }
+
+    private static RecyclerView arrivalList() {
+        View view = XbtjHeaderVH.banner;
+        while (view != null && !(view instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return (RecyclerView) view;
+    }
+
+    /**
+     * Goods titles shown in the list.
+     */
+    static List<String> shownGoods(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        if (list == null) {
+            return titles;
+        }
+        for (String text : TestSupport.texts(list)) {
+            if (goodsByTitle().containsKey(text)) {
+                titles.add(text);
+            }
+        }
+        return titles;
+    }
+
+    private static String goodsAt(RecyclerView list, int position) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (list.getChildAdapterPosition(child) == position) {
+                return ((TextView) child.findViewById(R.id.item_snap_recycler_tv_goods_name)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    static JsonObject goods(String title) {
+        return goodsByTitle().get(title);
+    }
+
+    private static Map<String, JsonObject> goodsByTitle() {
+        Map<String, JsonObject> goods = new HashMap<>();
+        for (JsonElement e : TestSupport.startServer().data("goods").getAsJsonArray()) {
+            goods.put(e.getAsJsonObject().get("title").getAsString(), e.getAsJsonObject());
+        }
+        return goods;
+    }
+}

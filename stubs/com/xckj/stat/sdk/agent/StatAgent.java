@@ -1,0 +1,37 @@
+// Stand-in for com.xckj.stat.sdk.agent.StatAgent (an analytics SDK, not served by Maven): writes each
+// event and page view to the log instead of sending it.
+package com.xckj.stat.sdk.agent;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.util.Log;
+
+public class StatAgent {
+
+    private static final String TAG = "StatAgent";
+    private static String page;
+    private static long pageStart;
+
+    public static void onEvent(Context context, String eventId, String label) {
+        Log.d(TAG, "event " + eventId + " " + label);
+    }
+
+    public static void onPageStart(String pageName) {
+        page = pageName;
+        pageStart = SystemClock.elapsedRealtime();
+        Log.d(TAG, "page start " + pageName);
+    }
+
+    public static void onPageEnd() {
+        Log.d(TAG, "page end " + page + " after " + (SystemClock.elapsedRealtime() - pageStart) + " ms");
+        page = null;
+    }
+
+    public static void reportVisible() {
+        Log.d(TAG, "visible " + page);
+    }
+
+    public static void reportPage(String pageName) {
+        Log.d(TAG, "page " + pageName);
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for im.delight.android.webview.AdvancedWebView (Android-AdvancedWebView library, not
+// served by Maven): a WebView whose page start / finish / error go to a Listener. As in the library,
+// onPageFinished is not reported for a load that failed. onPause()/onResume() are WebView's own.
+package im.delight.android.webview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class AdvancedWebView extends WebView {
+
+    public interface Listener {
+        void onPageStarted(String url, Bitmap favicon);
+
+        void onPageFinished(String url);
+
+        void onPageError(int errorCode, String description, String failingUrl);
+    }
+
+    public AdvancedWebView(Context context) {
+        super(context);
+    }
+
+    public AdvancedWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AdvancedWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** The activity is not needed here (the library keeps it for file uploads). */
+    public void setListener(Activity activity, final Listener listener) {
+        setWebViewClient(new WebViewClient() {
+            private boolean failed;
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                failed = false;
+                listener.onPageStarted(url, favicon);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                if (!failed) listener.onPageFinished(url);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                failed = true;
+                listener.onPageError(errorCode, description, failingUrl);
+            }
+        });
+    }
+}
