@@ -13,63 +13,52 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/**
- * Stand-in server answers (see StubServer) for the every-rush tab, from rush.json and goods.json.
- *
- * ddq/every: rob=1 the goods whose rush runs now (start <= now < start + rush_seconds), rob=2 the
- * coming ones (start > now), earliest start first. start_time is the server clock plus the entry's
- * start_seconds, qiang_sort the rush length ("HH:mm:ss") and server_time the clock in seconds.
- * ddq/miu: the detail page URL of goods id; an unknown id answers status 1.
- */
+// Stand-in server answers (see StubServer) for the every-rush tab, from rush.json and goods.json.
 public class EveryRushRoutes {
 
     public static void register(final StubServer s) {
-        s.route("ddq/every", new StubServer.Route() {
-            @Override
-            public Object handle(Map<String, String> params) {
-                long now = s.now();
-                boolean coming = "2".equals(params.get("rob"));
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-                List<Map<String, Object>> list = new ArrayList<>();
-                for (JsonElement e : s.data("rush").getAsJsonObject().getAsJsonArray("every")) {
-                    JsonObject r = e.getAsJsonObject();
-                    long start = now + r.get("start_seconds").getAsLong() * 1000;
-                    long length = r.get("rush_seconds").getAsLong();
-                    boolean running = start <= now && now < start + length * 1000;
-                    if (coming ? start <= now : !running) {
-                        continue;
-                    }
-                    JsonObject g = DdqRoutes.goods(s, r.get("goods").getAsString());
-                    Map<String, Object> item = new LinkedHashMap<>();
-                    item.put("id", g.get("id").getAsString());
-                    item.put("name", g.get("title").getAsString());
-                    item.put("pic_url", s.baseUrl() + g.get("image").getAsString());
-                    item.put("sale_price", g.get("price").getAsString());
-                    item.put("item_sold_num", g.get("sell_num").getAsString());
-                    for (String key : new String[]{"activity_type", "hd_leixing", "yijuhua", "substract"}) {
-                        item.put(key, r.get(key).getAsString());
-                    }
-                    item.put("start_time", format.format(new Date(start)));
-                    item.put("qiang_sort", String.format(Locale.ROOT, "%02d:%02d:%02d",
-                            length / 3600, length / 60 % 60, length % 60));
-                    item.put("server_time", now / 1000);
-                    list.add(item);
+        // rob=1 正在抢 (start <= now < start + rush_seconds), rob=2 即将开抢, 开始早的在前
+        s.route("ddq/every", params -> {
+            long now = s.now();
+            boolean coming = "2".equals(params.get("rob"));
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement e : s.data("rush").getAsJsonObject().getAsJsonArray("every")) {
+                JsonObject r = e.getAsJsonObject();
+                long start = now + r.get("start_seconds").getAsLong() * 1000;
+                long length = r.get("rush_seconds").getAsLong();
+                boolean running = start <= now && now < start + length * 1000;
+                if (coming ? start <= now : !running) {
+                    continue;
                 }
-                list.sort(Comparator.comparing((Map<String, Object> item) -> (String) item.get("start_time")));
-                return list;
+                JsonObject g = GoodsRoutes.goods(s, r.get("goods").getAsString());
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", g.get("id").getAsString());
+                item.put("name", g.get("title").getAsString());
+                item.put("pic_url", s.baseUrl() + g.get("image").getAsString());
+                item.put("sale_price", g.get("price").getAsString());
+                item.put("item_sold_num", g.get("sell_num").getAsString());
+                for (String key : new String[]{"activity_type", "hd_leixing", "yijuhua", "substract"}) {
+                    item.put(key, r.get(key).getAsString());
+                }
+                item.put("start_time", format.format(new Date(start)));
+                item.put("qiang_sort", String.format(Locale.ROOT, "%02d:%02d:%02d",
+                        length / 3600, length / 60 % 60, length % 60));
+                item.put("server_time", now / 1000);
+                list.add(item);
             }
+            list.sort(Comparator.comparing((Map<String, Object> item) -> (String) item.get("start_time")));
+            return list;
         });
-        s.route("ddq/miu", new StubServer.Route() {
-            @Override
-            public Object handle(Map<String, String> params) throws Exception {
-                String id = params.get("id");
-                if (DdqRoutes.goods(s, id) == null) {
-                    throw new StubServer.ApiError(1, "unknown goods " + id);
-                }
-                Map<String, Object> data = new HashMap<>();
-                data.put("url", DdqRoutes.detailUrl(s, id));
-                return data;
+        // 商品 id 的详情页地址
+        s.route("ddq/miu", params -> {
+            String id = params.get("id");
+            if (GoodsRoutes.goods(s, id) == null) {
+                throw new StubServer.ApiError(1, "unknown goods " + id);
             }
+            Map<String, Object> data = new HashMap<>();
+            data.put("url", GoodsRoutes.detailUrl(s, id));
+            return data;
         });
     }
 }

@@ -10,79 +10,74 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in server answers (see StubServer): goods lists and list header images, computed from
- * goods.json (and nine_nine.json for the nine-nine price caps).
- *
- * goods/list: optional filters cid, day ("today"/"yesterday"), nine_tag, keyword (matched against
- * title and keywords); sort 0 as listed, 1 newest first, 2 most sold first, 3 cheapest first;
- * page (1-based) of PAGE_SIZE goods. Answers {total, page, page_size, list}; each goods item has
- * absolute image / tag icon URLs and the URL of its detail page (GET goods/detail?id=).
- * goods/banner: without cid the three best-selling goods of today's new arrivals; with cid the
- * category's header image.
- */
+// Stand-in server answers (see StubServer): goods lists, list header images and goods pages, from
+// goods.json (and nine_nine.json for the nine-nine price caps).
 public class GoodsRoutes {
 
     static final int PAGE_SIZE = 10;
 
     public static void register(final StubServer s) {
-        s.route("goods/list", new StubServer.Route() {
-            @Override
-            public Object handle(Map<String, String> params) throws Exception {
-                List<JsonObject> goods = filter(s, params);
-                sort(goods, params.get("sort"));
-                int page = intParam(params, "page", 1);
-                if (page < 1) {
-                    throw new StubServer.ApiError(1, "bad page " + page);
-                }
-                List<Map<String, Object>> list = new ArrayList<>();
-                for (int i = (page - 1) * PAGE_SIZE; i < Math.min(goods.size(), page * PAGE_SIZE); i++) {
-                    list.add(item(s, goods.get(i)));
-                }
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("total", goods.size());
-                data.put("page", page);
-                data.put("page_size", PAGE_SIZE);
-                data.put("list", list);
-                return data;
+        // 筛选 (cid, day, nine_tag, keyword), 排序 (0 原顺序, 1 最新, 2 销量, 3 价格), 分页 (page 从 1 起)
+        s.route("goods/list", params -> {
+            List<JsonObject> goods = filter(s, params);
+            sort(goods, params.get("sort"));
+            int page = intParam(params, "page", 1);
+            if (page < 1) {
+                throw new StubServer.ApiError(1, "bad page " + page);
             }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(goods.size(), page * PAGE_SIZE); i++) {
+                list.add(item(s, goods.get(i)));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("total", goods.size());
+            data.put("page_size", PAGE_SIZE);
+            data.put("list", list);
+            return data;
         });
-        s.route("goods/banner", new StubServer.Route() {
-            @Override
-            public Object handle(Map<String, String> params) {
-                List<String> images = new ArrayList<>();
-                String cid = params.get("cid");
-                if (cid != null && !cid.isEmpty()) {
-                    images.add(s.baseUrl() + "img/category_header_" + cid + ".png");
-                    return images;
-                }
-                List<JsonObject> today = new ArrayList<>();
-                for (JsonElement e : s.data("goods").getAsJsonArray()) {
-                    if (str(e.getAsJsonObject(), "day").equals("today")) {
-                        today.add(e.getAsJsonObject());
-                    }
-                }
-                sort(today, "2");
-                for (int i = 0; i < Math.min(3, today.size()); i++) {
-                    images.add(s.baseUrl() + str(today.get(i), "image"));
-                }
+        // 有 cid: 分类头图; 没有: 今天销量最高的三件商品的图
+        s.route("goods/banner", params -> {
+            List<String> images = new ArrayList<>();
+            String cid = params.get("cid");
+            if (has(cid)) {
+                images.add(s.baseUrl() + "img/category_header_" + cid + ".png");
                 return images;
             }
-        });
-        s.page("/goods/detail", new StubServer.Page() {
-            @Override
-            public String html(Map<String, String> query) {
-                for (JsonElement e : s.data("goods").getAsJsonArray()) {
-                    JsonObject g = e.getAsJsonObject();
-                    if (str(g, "id").equals(query.get("id"))) {
-                        return "<html><head><title>" + str(g, "title") + "</title></head><body><h1>"
-                                + str(g, "title") + "</h1><p>券后 ¥" + str(g, "price") + "，原价 ¥"
-                                + str(g, "original_price") + "，已售 " + str(g, "sell_num") + "</p></body></html>";
-                    }
+            List<JsonObject> today = new ArrayList<>();
+            for (JsonElement e : s.data("goods").getAsJsonArray()) {
+                if (str(e.getAsJsonObject(), "day").equals("today")) {
+                    today.add(e.getAsJsonObject());
                 }
+            }
+            sort(today, "2");
+            for (int i = 0; i < Math.min(3, today.size()); i++) {
+                images.add(s.baseUrl() + str(today.get(i), "image"));
+            }
+            return images;
+        });
+        s.page("/goods/detail", query -> {
+            JsonObject g = goods(s, query.get("id"));
+            if (g == null) {
                 return "<html><body><p>商品不存在</p></body></html>";
             }
+            return "<html><head><title>" + str(g, "title") + "</title></head><body><h1>"
+                    + str(g, "title") + "</h1><p>券后 ¥" + str(g, "price") + "，原价 ¥"
+                    + str(g, "original_price") + "，已售 " + str(g, "sell_num") + "</p></body></html>";
         });
+    }
+
+    // goods.json 里这个 id 的商品, 没有时为 null
+    static JsonObject goods(StubServer s, String id) {
+        for (JsonElement e : s.data("goods").getAsJsonArray()) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static String detailUrl(StubServer s, String id) {
+        return s.baseUrl() + "goods/detail?id=" + id;
     }
 
     private static List<JsonObject> filter(StubServer s, Map<String, String> params) throws StubServer.ApiError {
@@ -147,25 +142,22 @@ public class GoodsRoutes {
                 goods.sort(Comparator.comparing(GoodsRoutes::price).thenComparing(byId));
                 break;
             default:
-                // 0: as listed in the data file
                 break;
         }
     }
 
-    private static Map<String, Object> item(StubServer s, JsonObject g) {
+    static Map<String, Object> item(StubServer s, JsonObject g) {
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("id", g.get("id").getAsInt());
         item.put("title", str(g, "title"));
         item.put("image", s.baseUrl() + str(g, "image"));
         item.put("price", str(g, "price"));
-        item.put("original_price", str(g, "original_price"));
         item.put("coupon_value", str(g, "coupon_value"));
         item.put("sell_num", str(g, "sell_num"));
         item.put("is_new", g.get("is_new").getAsInt());
         item.put("is_video", g.get("is_video").getAsInt());
         item.put("goods_tag_icon", has(str(g, "goods_tag_icon")) ? s.baseUrl() + str(g, "goods_tag_icon") : "");
         item.put("price_tag", str(g, "price_tag"));
-        item.put("url", s.baseUrl() + "goods/detail?id=" + g.get("id").getAsInt());
+        item.put("url", detailUrl(s, str(g, "id")));
         return item;
     }
 

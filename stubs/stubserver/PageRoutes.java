@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -13,12 +12,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/**
- * Stand-in server answers for the editor-say and personal tabs: the editor page (the editor's
- * picks from goods.json), the newest released version, and the personal rows' page URLs and
- * pages (pages.json). The trade pages (cart, order, logistics, after-sale) stand in for the outside
- * sign-in and shop service.
- */
+// Stand-in server answers for the editor-say and personal tabs: the editor page (picks from
+// goods.json), the newest released version, and the personal rows' pages (pages.json).
 public class PageRoutes {
 
     static final int EDITOR_PICKS = 6;
@@ -26,57 +21,39 @@ public class PageRoutes {
 
     public static void register(final StubServer s) {
         // 各行的页面地址: code -> /page/<name>
-        s.route("page/url", new StubServer.Route() {
-            @Override
-            public Object handle(Map<String, String> params) throws Exception {
-                JsonObject page = pageByCode(s, params.get("code"));
-                if (page == null) {
-                    throw new StubServer.ApiError(1, "unknown page " + params.get("code"));
-                }
-                Map<String, Object> data = new HashMap<>();
-                data.put("url", s.baseUrl() + "page/" + page.get("name").getAsString());
-                return data;
+        s.route("page/url", params -> {
+            JsonObject page = pageByCode(s, params.get("code"));
+            if (page == null) {
+                throw new StubServer.ApiError(1, "unknown page " + params.get("code"));
             }
+            Map<String, Object> data = new HashMap<>();
+            data.put("url", s.baseUrl() + "page/" + page.get("name").getAsString());
+            return data;
         });
 
         // 最新版本: 已发布 (发布时间不晚于现在) 的版本中最高的
-        s.route("app/version", new StubServer.Route() {
-            @Override
-            public Object handle(Map<String, String> params) {
-                JsonObject newest = newestVersion(s);
-                Map<String, Object> data = new HashMap<>();
-                data.put("version_name", newest.get("version_name").getAsString());
-                return data;
-            }
+        s.route("app/version", params -> {
+            Map<String, Object> data = new HashMap<>();
+            data.put("version_name", newestVersion(s).get("version_name").getAsString());
+            return data;
         });
 
-        s.page("/page/editor", new StubServer.Page() {
-            @Override
-            public String html(Map<String, String> query) {
-                return editorPage(s);
-            }
-        });
+        s.page("/page/editor", query -> editorPage(s));
 
-        s.page("/page/download", new StubServer.Page() {
-            @Override
-            public String html(Map<String, String> query) {
-                JsonObject newest = newestVersion(s);
-                return document("下载", "<p>最新版本 V" + newest.get("version_name").getAsString() + "，发布于 "
-                        + date(s.now() - newest.get("days_ago").getAsLong() * DAY) + "</p>");
-            }
+        s.page("/page/download", query -> {
+            JsonObject newest = newestVersion(s);
+            return document("下载", "<p>最新版本 V" + newest.get("version_name").getAsString() + "，发布于 "
+                    + date(s.now() - newest.get("days_ago").getAsLong() * DAY) + "</p>");
         });
 
         for (JsonElement e : s.data("pages").getAsJsonObject().getAsJsonArray("pages")) {
             final JsonObject page = e.getAsJsonObject();
-            s.page("/page/" + page.get("name").getAsString(), new StubServer.Page() {
-                @Override
-                public String html(Map<String, String> query) {
-                    String body = "<p>" + escape(page.get("text").getAsString()) + "</p>";
-                    if ("about".equals(page.get("name").getAsString())) {
-                        body += "<p>最新版本 V" + newestVersion(s).get("version_name").getAsString() + "</p>";
-                    }
-                    return document(page.get("title").getAsString(), body);
+            s.page("/page/" + page.get("name").getAsString(), query -> {
+                String body = "<p>" + escape(page.get("text").getAsString()) + "</p>";
+                if ("about".equals(page.get("name").getAsString())) {
+                    body += "<p>最新版本 V" + newestVersion(s).get("version_name").getAsString() + "</p>";
                 }
+                return document(page.get("title").getAsString(), body);
             });
         }
     }
@@ -116,9 +93,7 @@ public class PageRoutes {
         return 0;
     }
 
-    /**
-     * 小编精选: today's goods with the biggest coupons (then the best sellers).
-     */
+    // 小编精选: 今天的商品, 券最大的在前 (再看销量)
     static String editorPage(StubServer s) {
         List<JsonObject> picks = new ArrayList<>();
         for (JsonElement e : s.data("goods").getAsJsonArray()) {
@@ -126,13 +101,8 @@ public class PageRoutes {
                 picks.add(e.getAsJsonObject());
             }
         }
-        Collections.sort(picks, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                int byCoupon = Double.compare(b.get("coupon_value").getAsDouble(), a.get("coupon_value").getAsDouble());
-                return byCoupon != 0 ? byCoupon : Long.compare(b.get("sell_num").getAsLong(), a.get("sell_num").getAsLong());
-            }
-        });
+        picks.sort(Comparator.comparingDouble((JsonObject g) -> g.get("coupon_value").getAsDouble())
+                .thenComparingLong(g -> g.get("sell_num").getAsLong()).reversed());
         picks = picks.subList(0, Math.min(EDITOR_PICKS, picks.size()));
 
         double saved = 0;

@@ -10,77 +10,46 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in server answers (see StubServer): search words, computed from goods.json (and the
- * category names in search.json). Each word is {act: 1, name, describe}: act 1 searches describe
- * as a keyword (the results come from goods/list with that keyword).
- *
- * search/hot: the goods keywords, category names left out, ranked by the total sales of the goods
- * that carry them (ties in data order), at most HOT_SIZE.
- * search/category: the category names of search.json that some goods carries as a keyword.
- * search/suggest: keyword (required); the goods keywords containing it, best selling first, then
- * the goods titles containing it, no repeats, at most SUGGEST_SIZE.
- */
+// Stand-in server answers (see StubServer): search words, from goods.json (and the category names
+// in search.json). Each word is {act: 1, name, describe}: act 1 searches describe as a keyword.
 public class SearchRoutes {
 
     static final int HOT_SIZE = 10;
     static final int SUGGEST_SIZE = 10;
 
     public static void register(final StubServer s) {
-        s.route("search/hot", new StubServer.Route() {
-            @Override
-            public Object handle(Map<String, String> params) {
-                List<String> categories = categories(s);
-                List<Map<String, Object>> words = new ArrayList<>();
-                for (String keyword : keywordsBySales(s)) {
-                    if (words.size() < HOT_SIZE && !categories.contains(keyword)) {
-                        words.add(word(keyword));
-                    }
-                }
-                return words;
-            }
+        // 商品关键词 (不含分类名), 按带它的商品的总销量排
+        s.route("search/hot", params -> {
+            List<String> keywords = keywordsBySales(s);
+            keywords.removeAll(categories(s));
+            return words(keywords, HOT_SIZE);
         });
-        s.route("search/category", new StubServer.Route() {
-            @Override
-            public Object handle(Map<String, String> params) {
-                List<String> keywords = keywordsBySales(s);
-                List<Map<String, Object>> words = new ArrayList<>();
-                for (String category : categories(s)) {
-                    if (keywords.contains(category)) {
-                        words.add(word(category));
-                    }
-                }
-                return words;
-            }
+        // search.json 里有商品带着的分类名
+        s.route("search/category", params -> {
+            List<String> categories = categories(s);
+            categories.retainAll(keywordsBySales(s));
+            return words(categories, categories.size());
         });
-        s.route("search/suggest", new StubServer.Route() {
-            @Override
-            public Object handle(Map<String, String> params) throws Exception {
-                String keyword = params.get("keyword");
-                if (keyword == null || keyword.trim().isEmpty()) {
-                    throw new StubServer.ApiError(1, "keyword required");
-                }
-                keyword = keyword.trim();
-                Set<String> found = new LinkedHashSet<>();
-                for (String k : keywordsBySales(s)) {
-                    if (k.contains(keyword)) {
-                        found.add(k);
-                    }
-                }
-                for (JsonElement e : s.data("goods").getAsJsonArray()) {
-                    String title = e.getAsJsonObject().get("title").getAsString();
-                    if (title.contains(keyword)) {
-                        found.add(title);
-                    }
-                }
-                List<Map<String, Object>> words = new ArrayList<>();
-                for (String k : found) {
-                    if (words.size() < SUGGEST_SIZE) {
-                        words.add(word(k));
-                    }
-                }
-                return words;
+        // 含 keyword 的商品关键词 (销量高的在前), 再是含它的商品标题, 不重复
+        s.route("search/suggest", params -> {
+            String keyword = params.get("keyword");
+            if (keyword == null || keyword.trim().isEmpty()) {
+                throw new StubServer.ApiError(1, "keyword required");
             }
+            keyword = keyword.trim();
+            Set<String> found = new LinkedHashSet<>();
+            for (String k : keywordsBySales(s)) {
+                if (k.contains(keyword)) {
+                    found.add(k);
+                }
+            }
+            for (JsonElement e : s.data("goods").getAsJsonArray()) {
+                String title = e.getAsJsonObject().get("title").getAsString();
+                if (title.contains(keyword)) {
+                    found.add(title);
+                }
+            }
+            return words(new ArrayList<>(found), SUGGEST_SIZE);
         });
     }
 
@@ -92,9 +61,7 @@ public class SearchRoutes {
         return categories;
     }
 
-    /**
-     * All goods keywords, by the total sales of the goods carrying them (stable: ties keep data order)
-     */
+    // 所有商品关键词, 按总销量排 (相同时保持数据里的顺序)
     private static List<String> keywordsBySales(StubServer s) {
         final Map<String, Long> sales = new LinkedHashMap<>();
         for (JsonElement e : s.data("goods").getAsJsonArray()) {
@@ -110,11 +77,15 @@ public class SearchRoutes {
         return keywords;
     }
 
-    private static Map<String, Object> word(String keyword) {
-        Map<String, Object> word = new LinkedHashMap<>();
-        word.put("act", 1);
-        word.put("name", keyword);
-        word.put("describe", keyword);
-        return word;
+    private static List<Map<String, Object>> words(List<String> keywords, int most) {
+        List<Map<String, Object>> words = new ArrayList<>();
+        for (String keyword : keywords.subList(0, Math.min(most, keywords.size()))) {
+            Map<String, Object> word = new LinkedHashMap<>();
+            word.put("act", 1);
+            word.put("name", keyword);
+            word.put("describe", keyword);
+            words.add(word);
+        }
+        return words;
     }
 }

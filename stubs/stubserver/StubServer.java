@@ -18,16 +18,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/**
- * Stand-in for the app's server: answers the app's form posts to /api (route in field r) with
- * {"status", "msg", "data"} computed by the routes each job registers, serves HTML pages and
- * plain placeholder images (/img/NAME.png). Binds to the loopback address only.
- */
+// Stand-in for the app's server: answers form posts to /api (route in field r) with {"status", "msg",
+// "data"} from the registered routes, serves HTML pages and placeholder images (/img/NAME.png).
 public class StubServer {
 
     public interface Route {
@@ -75,10 +73,6 @@ public class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     public long now() {
@@ -156,17 +150,12 @@ public class StubServer {
         return params;
     }
 
-    /**
-     * A small solid-colour PNG; the colour follows the image name.
-     */
+    // 单色小图, 颜色由图片名决定
     private static byte[] image(String path) throws IOException {
         BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        int rgb = new Color(path.hashCode()).brighter().getRGB();
-        for (int x = 0; x < 16; x++) {
-            for (int y = 0; y < 16; y++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
+        int[] pixels = new int[16 * 16];
+        Arrays.fill(pixels, new Color(path.hashCode()).brighter().getRGB());
+        image.setRGB(0, 0, 16, 16, pixels, 0, 16);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();

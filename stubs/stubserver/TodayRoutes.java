@@ -12,13 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in server answers for the Today tab (today/classify, today/ad, today/setting,
- * today/effects) and its pages, computed from today.json and the server clock.
- */
+// Stand-in server answers for the Today tab and its pages, from today.json and the server clock.
 public class TodayRoutes {
-
-    private static final long HOUR = 60L * 60 * 1000;
 
     public static void register(final StubServer s) {
         // 分类：只给显示的分类，按 sort 排序
@@ -106,16 +101,14 @@ public class TodayRoutes {
         });
     }
 
-    /**
-     * start_hours / end_hours are hours from the start of today (server clock, local time).
-     */
+    // start_hours / end_hours: 从今天零点 (服务器时钟, 本地时间) 算起的小时数
     private static boolean active(StubServer s, JsonObject item) {
         long now = s.now();
         ZoneId zone = ZoneId.systemDefault();
         long midnight = LocalDate.ofInstant(Instant.ofEpochMilli(now), zone)
                 .atStartOfDay(zone).toInstant().toEpochMilli();
-        return now >= midnight + item.get("start_hours").getAsLong() * HOUR
-                && now < midnight + item.get("end_hours").getAsLong() * HOUR;
+        return now >= midnight + item.get("start_hours").getAsLong() * DdqRoutes.HOUR
+                && now < midnight + item.get("end_hours").getAsLong() * DdqRoutes.HOUR;
     }
 
     private static JsonObject activeEffect(StubServer s, String theme) {

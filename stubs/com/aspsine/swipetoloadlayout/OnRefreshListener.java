@@ -1,5 +1,4 @@
-// Stand-in for com.aspsine.swipetoloadlayout.OnRefreshListener (SwipeToLoadLayout library, not
-// served by Maven).
+// Stand-in for com.aspsine.swipetoloadlayout.OnRefreshListener (not served by Maven).
 package com.aspsine.swipetoloadlayout;
 
 public interface OnRefreshListener {

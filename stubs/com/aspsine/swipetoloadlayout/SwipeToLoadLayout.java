@@ -21,10 +21,6 @@ public class SwipeToLoadLayout extends FrameLayout {
     private float downY;
     private final int touchSlop;
 
-    public SwipeToLoadLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -36,17 +32,9 @@ public class SwipeToLoadLayout extends FrameLayout {
 
     /** true starts a refresh (calls onRefresh) unless one is running or refresh is off; false ends it. */
     public void setRefreshing(boolean refreshing) {
-        if (!refreshing) {
-            this.refreshing = false;
-            return;
-        }
-        if (this.refreshing || !refreshEnabled) return;
-        this.refreshing = true;
-        if (refreshListener != null) refreshListener.onRefresh();
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
+        if (refreshing && (this.refreshing || !refreshEnabled)) return;
+        this.refreshing = refreshing;
+        if (refreshing && refreshListener != null) refreshListener.onRefresh();
     }
 
     public void setRefreshEnabled(boolean enable) {
@@ -54,7 +42,6 @@ public class SwipeToLoadLayout extends FrameLayout {
     }
 
     public void setDebug(boolean debug) {
-        // 原库用它打日志, 这里没有日志
     }
 
     private View target() {

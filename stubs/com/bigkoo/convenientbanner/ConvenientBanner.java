@@ -1,11 +1,8 @@
 // Stand-in for com.bigkoo.convenientbanner.ConvenientBanner (not served by Maven): a FrameLayout
-// showing one page view at a time (made by the creator's Holders), dots for the pages, and a
-// Handler that turns to the next page every startTurning() interval.
+// showing the first page view (made by the creator's Holders) and a dot for each page.
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -15,7 +12,6 @@ import android.widget.LinearLayout;
 
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,25 +25,6 @@ public class ConvenientBanner<T> extends FrameLayout {
     private final List<View> pages = new ArrayList<>();
     private final LinearLayout indicator;
     private int[] indicatorIds;
-    private int current;
-    private boolean canLoop = true;
-    private OnItemClickListener itemClickListener;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean turning;
-    private long turningTime;
-
-    private final Runnable turn = new Runnable() {
-        @Override
-        public void run() {
-            if (!turning) return;
-            if (pages.size() > 1) show(canLoop ? (current + 1) % pages.size() : Math.min(current + 1, pages.size() - 1));
-            handler.postDelayed(this, turningTime);
-        }
-    };
-
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,71 +41,32 @@ public class ConvenientBanner<T> extends FrameLayout {
             Holder<T> holder = (Holder<T>) holderCreator.createHolder();
             View page = holder.createView(getContext());
             holder.UpdateUI(getContext(), i, datas.get(i));
-            final int position = i;
-            page.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (itemClickListener != null) itemClickListener.onItemClick(position);
-                }
-            });
+            page.setVisibility(i == 0 ? VISIBLE : GONE);
             // 页面放在指示点下面
             addView(page, i, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             pages.add(page);
         }
-        current = 0;
-        setPageIndicator(indicatorIds);
-        return this;
+        return setPageIndicator(indicatorIds);
     }
 
+    // 不自动翻页, 循环与否看不出来
     public void setCanLoop(boolean canLoop) {
-        this.canLoop = canLoop;
     }
 
-    /** ids[0] is the dot of the other pages, ids[1] the dot of the shown page. */
+    /** ids[0] is the dot of the other pages, ids[1] the dot of the shown (first) page. */
     public ConvenientBanner setPageIndicator(int[] ids) {
         indicatorIds = ids;
         indicator.removeAllViews();
-        if (ids != null) {
-            for (int i = 0; i < pages.size(); i++) {
-                ImageView dot = new ImageView(getContext());
-                dot.setPadding(5, 0, 5, 0);
-                indicator.addView(dot);
-            }
+        for (int i = 0; ids != null && i < pages.size(); i++) {
+            ImageView dot = new ImageView(getContext());
+            dot.setPadding(5, 0, 5, 0);
+            dot.setImageResource(ids[i == 0 ? 1 : 0]);
+            indicator.addView(dot);
         }
-        show(current);
         return this;
     }
 
     public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
-        // 只有居中一种, 指示点本来就在底部居中
         return this;
-    }
-
-    public ConvenientBanner setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.itemClickListener = onItemClickListener;
-        return this;
-    }
-
-    public ConvenientBanner startTurning(long autoTurningTime) {
-        stopTurning();
-        turning = true;
-        turningTime = autoTurningTime;
-        handler.postDelayed(turn, autoTurningTime);
-        return this;
-    }
-
-    public void stopTurning() {
-        turning = false;
-        handler.removeCallbacks(turn);
-    }
-
-    private void show(int position) {
-        current = position;
-        for (int i = 0; i < pages.size(); i++) {
-            pages.get(i).setVisibility(i == position ? VISIBLE : GONE);
-        }
-        for (int i = 0; i < indicator.getChildCount(); i++) {
-            ((ImageView) indicator.getChildAt(i)).setImageResource(indicatorIds[i == position ? 1 : 0]);
-        }
     }
 }

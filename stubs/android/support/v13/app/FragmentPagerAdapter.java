@@ -1,7 +1,6 @@
 // Stand-in for the support library's android.support.v13.app.FragmentPagerAdapter (not served by
-// Maven), for framework android.app.Fragment pages: each page is a fragment added to the pager with
-// the tag "android:switcher:<pager id>:<item id>", detached (not destroyed) when it leaves the range;
-// only the primary page has its user-visible hint and menu on.
+// Maven), for android.app.Fragment pages: pages leaving the range are detached; only the primary
+// page has its user-visible hint on.
 package android.support.v13.app;
 
 import android.app.Fragment;
@@ -23,14 +22,10 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     public abstract Fragment getItem(int position);
 
-    public long getItemId(int position) {
-        return position;
-    }
-
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         if (transaction == null) transaction = fragmentManager.beginTransaction();
-        String tag = "android:switcher:" + container.getId() + ":" + getItemId(position);
+        String tag = "android:switcher:" + container.getId() + ":" + position;
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
             transaction.attach(fragment);
@@ -38,10 +33,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
             fragment = getItem(position);
             transaction.add(container.getId(), fragment, tag);
         }
-        if (fragment != primary) {
-            fragment.setMenuVisibility(false);
-            fragment.setUserVisibleHint(false);
-        }
+        if (fragment != primary) fragment.setUserVisibleHint(false);
         return fragment;
     }
 
@@ -55,11 +47,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         if (fragment == primary) return;
-        if (primary != null) {
-            primary.setMenuVisibility(false);
-            primary.setUserVisibleHint(false);
-        }
-        fragment.setMenuVisibility(true);
+        if (primary != null) primary.setUserVisibleHint(false);
         fragment.setUserVisibleHint(true);
         primary = fragment;
     }

@@ -7,9 +7,6 @@ import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
 
-    public static final int POSITION_UNCHANGED = -1;
-    public static final int POSITION_NONE = -2;
-
     ViewPager viewPager;
 
     public abstract int getCount();
@@ -23,12 +20,8 @@ public abstract class PagerAdapter {
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
     }
 
-    /** Called after a batch of instantiateItem / destroyItem / setPrimaryItem calls. */
+    // 一批 instantiateItem / destroyItem / setPrimaryItem 之后调用
     public void finishUpdate(ViewGroup container) {
-    }
-
-    public int getItemPosition(Object object) {
-        return POSITION_UNCHANGED;
     }
 
     public CharSequence getPageTitle(int position) {

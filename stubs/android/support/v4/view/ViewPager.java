@@ -1,6 +1,5 @@
 // Stand-in for the support library's android.support.v4.view.ViewPager (not served by Maven): keeps
-// the current page and offscreenPageLimit pages on each side, lays the pages side by side with the
-// current one in view; pages change through setCurrentItem (no swipe).
+// the current page and offscreenPageLimit pages on each side; pages change by setCurrentItem (no swipe).
 package android.support.v4.view;
 
 import android.content.Context;
@@ -24,7 +23,7 @@ public class ViewPager extends ViewGroup {
 
     private static class Page {
         final Object object;
-        int position;
+        final int position;
 
         Page(Object object, int position) {
             this.object = object;
@@ -57,11 +56,8 @@ public class ViewPager extends ViewGroup {
         }
         current = 0;
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.viewPager = this;
-            if (!firstLayout) populate();
-        }
-        requestLayout();
+        if (adapter != null) adapter.viewPager = this;
+        moveTo(0);
     }
 
     public PagerAdapter getAdapter() {
@@ -75,12 +71,7 @@ public class ViewPager extends ViewGroup {
     public void setCurrentItem(int item, boolean smoothScroll) {
         if (adapter == null || adapter.getCount() <= 0) return;
         item = Math.max(0, Math.min(item, adapter.getCount() - 1));
-        if (item == current && !pages.isEmpty()) return;
-        boolean changed = item != current;
-        current = item;
-        if (!firstLayout) populate();
-        requestLayout();
-        if (changed) dispatchSelected();
+        if (item != current || pages.isEmpty()) moveTo(item);
     }
 
     public int getCurrentItem() {
@@ -98,8 +89,14 @@ public class ViewPager extends ViewGroup {
         listeners.add(listener);
     }
 
-    private void dispatchSelected() {
-        for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageSelected(current);
+    private void moveTo(int item) {
+        boolean changed = item != current;
+        current = item;
+        if (!firstLayout) populate();
+        requestLayout();
+        if (changed) {
+            for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageSelected(current);
+        }
     }
 
     // 建出当前页左右各 offscreenLimit 页, 销毁范围外的页
@@ -129,27 +126,9 @@ public class ViewPager extends ViewGroup {
         return null;
     }
 
+    // 页面都保持原位 (没有 getItemPosition), 只把当前页收进新的页数
     void dataSetChanged() {
-        int count = adapter.getCount();
-        int next = current;
-        for (Iterator<Page> it = pages.iterator(); it.hasNext(); ) {
-            Page page = it.next();
-            int position = adapter.getItemPosition(page.object);
-            if (position == PagerAdapter.POSITION_UNCHANGED) continue;
-            if (position == PagerAdapter.POSITION_NONE) {
-                it.remove();
-                adapter.destroyItem(this, page.position, page.object);
-            } else {
-                if (page.position == current) next = position;
-                page.position = position;
-            }
-        }
-        next = Math.max(0, Math.min(next, count - 1));
-        boolean changed = next != current;
-        current = next;
-        if (!firstLayout) populate();
-        requestLayout();
-        if (changed) dispatchSelected();
+        moveTo(Math.max(0, Math.min(current, adapter.getCount() - 1)));
     }
 
     @Override

@@ -1,6 +1,5 @@
 // Stand-in for the support library's android.support.v7.widget.GridLayoutManager (not served by
-// Maven): rows of spanCount equal columns; an item takes SpanSizeLookup.getSpanSize columns and
-// starts a new row when it does not fit in the current one.
+// Maven): rows of spanCount equal columns; an item takes SpanSizeLookup.getSpanSize columns.
 package android.support.v7.widget;
 
 import android.content.Context;

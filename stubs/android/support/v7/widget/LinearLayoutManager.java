@@ -8,7 +8,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public static final int VERTICAL = 1;
 
-    /** Only vertical, non-reversed lists are laid out; both arguments are kept for the callers' sake. */
+    // 只排竖直、不反向的列表, 两个参数只为调用方保留
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
     }
 
@@ -18,21 +18,5 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public int findLastVisibleItemPosition() {
         return last;
-    }
-
-    @Override
-    int spanCount() {
-        return 1;
-    }
-
-    @Override
-    int spanSize(int position) {
-        return 1;
-    }
-
-    @Override
-    RecyclerView.LayoutParams defaultLayoutParams() {
-        return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT,
-                RecyclerView.LayoutParams.WRAP_CONTENT);
     }
 }

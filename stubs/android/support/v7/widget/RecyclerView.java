@@ -1,6 +1,5 @@
 // Stand-in for the support library's android.support.v7.widget.RecyclerView (not served by Maven):
-// a small vertical list that creates, binds, reuses (per view type) and lays out only the rows it
-// shows. It scrolls by finger drag (no fling), scrollBy, scrollToPosition and smoothScrollToPosition.
+// a vertical list that binds and reuses only the rows it shows; scrolls by drag, scrollBy, scrollToPosition.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -20,7 +19,6 @@ import java.util.Map;
 public class RecyclerView extends ViewGroup {
 
     private static final int NO_POSITION = -1;
-    private static final int SCROLL_STATE_IDLE = 0, SCROLL_STATE_DRAGGING = 1, SCROLL_STATE_SETTLING = 2;
 
     private Adapter adapter;
     private LayoutManager layout;
@@ -32,8 +30,6 @@ public class RecyclerView extends ViewGroup {
     private final Map<Integer, List<ViewHolder>> pool = new HashMap<>();
     // 第一行的 position 和它顶部相对可见区的偏移 (<= 0)
     private int anchorPos, anchorOffset;
-    private int scrollState = SCROLL_STATE_IDLE;
-    private int smoothTarget = NO_POSITION;
     private boolean dragging;
     private float downY, lastY;
     private final int touchSlop;
@@ -76,7 +72,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {
-        // 这里每次都重新布局行, 不需要这个提示
     }
 
     public void addItemDecoration(ItemDecoration decoration) {
@@ -89,17 +84,9 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void scrollToPosition(int position) {
-        smoothTarget = NO_POSITION;
         anchorPos = position;
         anchorOffset = 0;
         requestLayout();
-    }
-
-    /** Scrolls step by step (one step per main-looper message) until the row is at the top. */
-    public void smoothScrollToPosition(int position) {
-        smoothTarget = position;
-        setScrollState(SCROLL_STATE_SETTLING);
-        post(smoothStep);
     }
 
     public int getChildAdapterPosition(View child) {
@@ -110,50 +97,26 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public void scrollBy(int x, int y) {
-        scrollVertically(y);
+        int consumed = fill(y);
+        invalidate();
+        if (consumed != 0) scrolled(consumed);
     }
 
+    private void scrolled(int dy) {
+        for (OnScrollListener l : new ArrayList<>(scrollListeners)) l.onScrolled(this, 0, dy);
+    }
+
+    // 只有向上 (SwipeToLoadLayout 的下拉判断) 会被问到
     @Override
     public boolean canScrollVertically(int direction) {
-        if (adapter == null || layout == null || layout.first == NO_POSITION) return false;
-        if (direction < 0) return layout.first > 0 || anchorOffset < 0;
-        return layout.last < adapter.getItemCount() - 1 || layout.bottom > getHeight() - getPaddingBottom();
+        return direction < 0 && layout != null && (layout.first > 0 || anchorOffset < 0);
     }
 
-    private int scrollVertically(int dy) {
-        int consumed = fill(dy);
-        invalidate();
-        if (consumed != 0) {
-            for (OnScrollListener l : new ArrayList<>(scrollListeners)) l.onScrolled(this, 0, consumed);
-        }
-        return consumed;
+    // 滚动状态 1 拖动中, 0 停下
+    private void setDragging(boolean drag) {
+        dragging = drag;
+        for (OnScrollListener l : new ArrayList<>(scrollListeners)) l.onScrollStateChanged(this, drag ? 1 : 0);
     }
-
-    private void setScrollState(int newState) {
-        if (newState == scrollState) return;
-        scrollState = newState;
-        for (OnScrollListener l : new ArrayList<>(scrollListeners)) l.onScrollStateChanged(this, newState);
-    }
-
-    private final Runnable smoothStep = new Runnable() {
-        @Override
-        public void run() {
-            int dy = 0;
-            if (smoothTarget != NO_POSITION && layout != null && layout.first != NO_POSITION) {
-                int step = Math.max(1, getHeight() / 3);
-                ViewHolder target = attached.get(smoothTarget);
-                dy = target != null ? ((LayoutParams) target.itemView.getLayoutParams()).rowTop - getPaddingTop()
-                        : smoothTarget < layout.first ? -step : step;
-                dy = Math.max(-step, Math.min(step, dy));
-            }
-            if (dy != 0 && scrollVertically(dy) != 0) {
-                post(this);
-            } else {
-                smoothTarget = NO_POSITION;
-                setScrollState(SCROLL_STATE_IDLE);
-            }
-        }
-    };
 
     // 手指拖动滚动 (不带惯性)
     @Override
@@ -173,30 +136,22 @@ public class RecyclerView extends ViewGroup {
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = lastY = y;
-                // 手指按下时停止 smoothScrollToPosition
-                removeCallbacks(smoothStep);
-                smoothTarget = NO_POSITION;
-                setScrollState(SCROLL_STATE_IDLE);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!dragging && Math.abs(y - downY) > touchSlop) {
-                    dragging = true;
                     lastY = y;
                     if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
-                    setScrollState(SCROLL_STATE_DRAGGING);
+                    setDragging(true);
                 }
                 if (dragging) {
                     int dy = Math.round(lastY - y);
                     lastY = y;
-                    if (dy != 0) scrollVertically(dy);
+                    if (dy != 0) scrollBy(0, dy);
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (dragging) {
-                    dragging = false;
-                    setScrollState(SCROLL_STATE_IDLE);
-                }
+                if (dragging) setDragging(false);
                 break;
         }
     }
@@ -209,12 +164,11 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int first = layout == null ? NO_POSITION : layout.first, last = layout == null ? NO_POSITION : layout.last;
+        if (layout == null) return;
+        int first = layout.first, last = layout.last;
         fill(0);
         // 和原控件一样: 布局后可见范围变了就通知 onScrolled(0, 0)
-        if (layout != null && (first != layout.first || last != layout.last)) {
-            for (OnScrollListener l2 : new ArrayList<>(scrollListeners)) l2.onScrolled(this, 0, 0);
-        }
+        if (first != layout.first || last != layout.last) scrolled(0);
     }
 
     void onDataChanged(int position) {
@@ -277,7 +231,6 @@ public class RecyclerView extends ViewGroup {
         }
         layout.first = pass.starts[row];
         layout.last = pass.starts[r] - 1;
-        layout.bottom = getPaddingTop() + top;
         for (Map.Entry<Integer, ViewHolder> e : pass.used.entrySet()) {
             int p = e.getKey();
             if (p >= layout.first && p <= layout.last) attached.put(p, e.getValue());
@@ -421,11 +374,6 @@ public class RecyclerView extends ViewGroup {
         return p instanceof MarginLayoutParams ? new LayoutParams((MarginLayoutParams) p) : new LayoutParams(p);
     }
 
-    @Override
-    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof LayoutParams;
-    }
-
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
         ViewHolder holder;
         final Rect insets = new Rect();
@@ -461,10 +409,6 @@ public class RecyclerView extends ViewGroup {
         public final int getAdapterPosition() {
             return position;
         }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
@@ -492,15 +436,21 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Groups positions into rows; the list keeps the visible range in first/last. */
+    /** Groups positions into rows (one item a row here); the list keeps the visible range in first/last. */
     public abstract static class LayoutManager {
-        int first = NO_POSITION, last = NO_POSITION, bottom;
+        int first = NO_POSITION, last = NO_POSITION;
 
-        abstract int spanCount();
+        int spanCount() {
+            return 1;
+        }
 
-        abstract int spanSize(int position);
+        int spanSize(int position) {
+            return 1;
+        }
 
-        abstract LayoutParams defaultLayoutParams();
+        LayoutParams defaultLayoutParams() {
+            return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        }
 
         int[] rowStarts(int count) {
             int[] starts = new int[count + 1];

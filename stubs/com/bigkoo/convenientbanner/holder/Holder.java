@@ -1,5 +1,5 @@
-// Stand-in for com.bigkoo.convenientbanner.holder.Holder (ConvenientBanner library, not served by
-// Maven): makes and fills the view of one banner page.
+// Stand-in for com.bigkoo.convenientbanner.holder.Holder (not served by Maven): makes and fills the
+// view of one banner page.
 package com.bigkoo.convenientbanner.holder;
 
 import android.content.Context;

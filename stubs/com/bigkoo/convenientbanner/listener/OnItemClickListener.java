@@ -1,5 +1,4 @@
-// Stand-in for com.bigkoo.convenientbanner.listener.OnItemClickListener (ConvenientBanner library,
-// not served by Maven): a click on banner page `position`.
+// Stand-in for com.bigkoo.convenientbanner.listener.OnItemClickListener (not served by Maven).
 package com.bigkoo.convenientbanner.listener;
 
 public interface OnItemClickListener {

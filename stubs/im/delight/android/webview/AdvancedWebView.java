@@ -1,6 +1,5 @@
-// Stand-in for im.delight.android.webview.AdvancedWebView (Android-AdvancedWebView library, not
-// served by Maven): a WebView whose page start / finish / error go to a Listener. As in the library,
-// onPageFinished is not reported for a load that failed. onPause()/onResume() are WebView's own.
+// Stand-in for im.delight.android.webview.AdvancedWebView (not served by Maven): a WebView whose page
+// start / finish / error go to a Listener; as in the library, a failed load reports no finish.
 package im.delight.android.webview;
 
 import android.app.Activity;
@@ -20,19 +19,10 @@ public class AdvancedWebView extends WebView {
         void onPageError(int errorCode, String description, String failingUrl);
     }
 
-    public AdvancedWebView(Context context) {
-        super(context);
-    }
-
     public AdvancedWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public AdvancedWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    /** The activity is not needed here (the library keeps it for file uploads). */
     public void setListener(Activity activity, final Listener listener) {
         setWebViewClient(new WebViewClient() {
             private boolean failed;

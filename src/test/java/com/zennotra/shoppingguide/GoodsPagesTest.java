@@ -99,9 +99,7 @@ public class GoodsPagesTest {
         return (RecyclerView) view;
     }
 
-    /**
-     * Goods titles shown in the list.
-     */
+    // Goods titles shown in the list.
     static List<String> shownGoods(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         if (list == null) {

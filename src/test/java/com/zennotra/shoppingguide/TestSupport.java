@@ -18,9 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/**
- * Starts the stub server, launches the app and waits for its answers.
- */
+// Starts the stub server, launches the app and waits for its answers.
 public final class TestSupport {
 
     private static StubServer server;

@@ -5,26 +5,20 @@ import android.app.FragmentManager;
 import android.content.Context;
 import android.support.v13.app.FragmentPagerAdapter;
 
-import com.zennotra.shoppingguide.ui.fragment.base.BaseChildFragment;
-
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 标签页内 ViewPager 的子页面适配器：标题与子 Fragment 一一对应
- */
+// ViewPager 的页面适配器：标题与 Fragment 一一对应
 public class BaseChildFragmentAdapter extends FragmentPagerAdapter {
 
-    private Context context;
     private List<String> titles = new ArrayList<>();
-    private List<BaseChildFragment> fragments = new ArrayList<>();
+    private List<? extends Fragment> fragments = new ArrayList<>();
 
     public BaseChildFragmentAdapter(FragmentManager fm, Context context) {
         super(fm);
-        this.context = context;
     }
 
-    public void setData(List<String> titles, List<BaseChildFragment> fragments) {
+    public void setData(List<String> titles, List<? extends Fragment> fragments) {
         this.titles = titles;
         this.fragments = fragments;
         notifyDataSetChanged();

@@ -9,9 +9,7 @@ import com.zennotra.shoppingguide.ui.fragment.IndexDdqListFragment;
 
 import java.util.List;
 
-/**
- * 咚咚抢的 ViewPager 适配器：一个场次一页
- */
+// 咚咚抢的 ViewPager 适配器：一个场次一页
 public class DdqFragmentAdapter extends FragmentPagerAdapter {
 
     private List<RushBuyRoundBean> rounds;

@@ -18,9 +18,7 @@ import com.zennotra.shoppingguide.util.intent.IntentUtil;
 
 import java.util.List;
 
-/**
- * 咚咚抢场次的商品列表：场次有横幅时第一行是横幅，然后一行一件商品，最后是底部
- */
+// 咚咚抢场次的商品列表：横幅（有时）+ 商品 + 底部
 public class DdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int TYPE_BANNER = 1;

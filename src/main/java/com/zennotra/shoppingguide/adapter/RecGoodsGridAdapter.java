@@ -21,11 +21,7 @@ import com.zennotra.shoppingguide.util.intent.IntentUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 两列商品网格：头部 + 商品 + 底部。
- * 上新：轮播头部 + 商品 + 昨日精选底部；分类：分类图 + 排序栏 + 商品 + 加载底部；普通：商品 + 加载底部。
- * 头部和底部占满一行，点击商品打开商品页
- */
+// 两列商品网格：头部 + 商品 + 底部，头部和底部占满一行
 public class RecGoodsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int STYLE_NEW_ARRIVAL = 1;
@@ -42,9 +38,7 @@ public class RecGoodsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private Activity activity;
     private int style;
     private List<GoodsNormalBean> goodsList = new ArrayList<>();
-    /**
-     * 上新为轮播图片，分类为第一张作分类图
-     */
+    // 上新为轮播图片，分类用第一张
     private List<String> headerImages = new ArrayList<>();
     private int footerStatus = FooterViewHolder.STATUS_BLANK;
     private boolean yesterdayShown;
@@ -65,17 +59,11 @@ public class RecGoodsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return 0;
     }
 
-    /**
-     * 替换全部商品（第一页）
-     */
     public void setGoods(List<GoodsNormalBean> goods) {
         goodsList.clear();
         addGoods(goods);
     }
 
-    /**
-     * 追加一页商品
-     */
     public void addGoods(List<GoodsNormalBean> goods) {
         if (goods != null) {
             goodsList.addAll(goods);
@@ -92,25 +80,17 @@ public class RecGoodsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyDataSetChanged();
     }
 
-    /**
-     * 加载底部状态（见 FooterViewHolder.setStatus）
-     */
     public void setFooterStatus(int status) {
         footerStatus = status;
         notifyDataSetChanged();
     }
 
-    /**
-     * 上新底部：是否显示“查看昨日精选”
-     */
+    // 上新底部：是否显示“查看昨日精选”
     public void setYesterdayShown(boolean shown) {
         yesterdayShown = shown;
         notifyDataSetChanged();
     }
 
-    /**
-     * 分类排序栏头部的当前排序与选择监听
-     */
     public void setOrder(String order, GoodsListOrderByView.OnOrderChangeListener listener) {
         this.order = order;
         this.orderListener = listener;
@@ -185,9 +165,6 @@ public class RecGoodsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    /**
-     * 设置网格：头部和底部占满两列
-     */
     public void setupGrid(GridLayoutManager gridManager) {
         gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

@@ -11,9 +11,7 @@ import com.dataoke.shoppingguide.app77700.R;
 
 import java.util.List;
 
-/**
- * 今日展开分类格子：格子位置即页面位置（0 为新品），当前页显示为选中
- */
+// 今日展开分类格子：格子位置即页面位置，当前页为选中
 public class TodayDeployGridAdapter extends BaseAdapter {
 
     private Context context;

@@ -1,8 +1,6 @@
 package com.zennotra.shoppingguide.model;
 
-/**
- * 每日抢商品（ddq/every 返回），rushRoundTag、countTag、countTime 由列表页计算后写入
- */
+// 每日抢商品；rushRoundTag、countTag、countTime 由列表页写入
 public class EveryRushGoodsBean {
 
     private String id;

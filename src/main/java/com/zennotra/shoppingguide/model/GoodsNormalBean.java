@@ -1,8 +1,6 @@
 package com.zennotra.shoppingguide.model;
 
-/**
- * 商品列表中的一件商品（网格/线性列表共用），价格类字段为字符串
- */
+// 商品列表中的一件商品
 public class GoodsNormalBean {
 
     private String title;
@@ -10,9 +8,7 @@ public class GoodsNormalBean {
     private String price;
     private String coupon_value;
     private String sell_num;
-    /**
-     * 0 显示 NEW 标识（列表 ViewHolder 按此判断）
-     */
+    // 0 显示 NEW 标识
     private int is_new;
     private int is_video;
     private String goods_tag_icon;

@@ -3,9 +3,7 @@ package com.zennotra.shoppingguide.model;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * 咚咚抢场次（ddq/rounds 返回）
- */
+// 咚咚抢场次（ddq/rounds 返回）
 public class RushBuyRoundBean implements Serializable {
 
     // 场次状态：0 已开抢，1 抢购中，2 即将开始

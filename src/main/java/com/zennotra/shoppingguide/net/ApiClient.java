@@ -4,16 +4,12 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/**
- * 网络请求客户端
- */
+// 网络请求客户端
 public class ApiClient {
 
     public static final String API_URL = "https://api.shopping-guide.example/";
 
-    /**
-     * 系统属性 api.base.url 设置时，所有请求都发往它（例如本机的服务端）
-     */
+    // 设置了系统属性 api.base.url 时，请求都发往它
     public static String resolve(String baseUrl) {
         return System.getProperty("api.base.url", baseUrl);
     }

@@ -10,9 +10,7 @@ import java.util.Map;
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
 
-/**
- * 请求参数：参数值先编码，再组成表单请求体
- */
+// 请求参数：值先编码，再组成表单请求体
 public class ApiParamUtil {
 
     public static String encode(Object value) {
@@ -32,7 +30,7 @@ public class ApiParamUtil {
         return builder.build();
     }
 
-    private static String versionName(Context context) {
+    public static String versionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {

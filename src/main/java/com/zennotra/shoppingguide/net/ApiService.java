@@ -1,44 +1,53 @@
 package com.zennotra.shoppingguide.net;
 
+import com.zennotra.shoppingguide.model.AppVersionBean;
+import com.zennotra.shoppingguide.model.GoodsPageBean;
+import com.zennotra.shoppingguide.model.PageUrlBean;
+import com.zennotra.shoppingguide.model.RushBuyRoundBean;
+import com.zennotra.shoppingguide.model.TodaySettingBean;
+import com.zennotra.shoppingguide.model.db.Ad_Popularize_Data;
+import com.zennotra.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.zennotra.shoppingguide.model.db.Today_Classify;
+import com.zennotra.shoppingguide.model.response.ResponseData;
 import com.zennotra.shoppingguide.model.response.ResponseEveryRush;
 import com.zennotra.shoppingguide.model.response.ResponseEveryRushIntentData;
+
+import java.util.List;
 
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import rx.Observable;
 
-/**
- * 接口定义：所有请求都以表单提交到 api，路由放在参数 r 中
- */
+// 接口定义：都以表单提交到 api，路由在参数 r 中
 public interface ApiService {
 
     // 今日 (today)
     @POST("api")
-    Observable<com.zennotra.shoppingguide.model.response.ResponseTodayClassify> getTodayClassify(@Body RequestBody body);
+    Observable<ResponseData<List<Today_Classify>>> getTodayClassify(@Body RequestBody body);
 
     @POST("api")
-    Observable<com.zennotra.shoppingguide.model.response.ResponseAdPopularize> getTodayAd(@Body RequestBody body);
+    Observable<ResponseData<List<Ad_Popularize_Data>>> getTodayAd(@Body RequestBody body);
 
     @POST("api")
-    Observable<com.zennotra.shoppingguide.model.response.ResponseTodaySetting> getTodaySetting(@Body RequestBody body);
+    Observable<ResponseData<TodaySettingBean>> getTodaySetting(@Body RequestBody body);
 
     @POST("api")
-    Observable<com.zennotra.shoppingguide.model.response.ResponseTodayEffects> getTodayEffects(@Body RequestBody body);
+    Observable<ResponseData<PageUrlBean>> getTodayEffects(@Body RequestBody body);
 
     // 商品列表 (goods)
     @POST("api")
-    Observable<com.zennotra.shoppingguide.model.response.ResponseGoodsList> getGoodsList(@Body RequestBody body);
+    Observable<ResponseData<GoodsPageBean>> getGoodsList(@Body RequestBody body);
 
     @POST("api")
-    Observable<com.zennotra.shoppingguide.model.response.ResponseGoodsBanner> getGoodsBanner(@Body RequestBody body);
+    Observable<ResponseData<List<String>>> getGoodsBanner(@Body RequestBody body);
 
     // 咚咚抢 (ddq)
     @POST("api")
-    Observable<com.zennotra.shoppingguide.model.response.ResponseDdqRounds> getDdqRounds(@Body RequestBody body);
+    Observable<ResponseData<List<RushBuyRoundBean>>> getDdqRounds(@Body RequestBody body);
 
     @POST("api")
-    Observable<com.zennotra.shoppingguide.model.response.ResponseGoodsList> getDdqGoods(@Body RequestBody body);
+    Observable<ResponseData<GoodsPageBean>> getDdqGoods(@Body RequestBody body);
 
     // 每日抢 (every rush)
     @POST("api")
@@ -49,18 +58,18 @@ public interface ApiService {
 
     // 页面 (editor say, personal)
     @POST("api")
-    Observable<com.zennotra.shoppingguide.model.response.ResponsePageUrl> getPageUrl(@Body RequestBody body);
+    Observable<ResponseData<PageUrlBean>> getPageUrl(@Body RequestBody body);
 
     @POST("api")
-    Observable<com.zennotra.shoppingguide.model.response.ResponseAppVersion> getNewestVersion(@Body RequestBody body);
+    Observable<ResponseData<AppVersionBean>> getNewestVersion(@Body RequestBody body);
 
     // 搜索 (search)
     @POST("api")
-    Observable<com.zennotra.shoppingguide.model.response.ResponseSearchWord> getSearchHotWords(@Body RequestBody body);
+    Observable<ResponseData<List<Goods_Search_Hot_New>>> getSearchHotWords(@Body RequestBody body);
 
     @POST("api")
-    Observable<com.zennotra.shoppingguide.model.response.ResponseSearchWord> getSearchCategories(@Body RequestBody body);
+    Observable<ResponseData<List<Goods_Search_Hot_New>>> getSearchCategories(@Body RequestBody body);
 
     @POST("api")
-    Observable<com.zennotra.shoppingguide.model.response.ResponseSearchWord> getSearchSuggestions(@Body RequestBody body);
+    Observable<ResponseData<List<Goods_Search_Hot_New>>> getSearchSuggestions(@Body RequestBody body);
 }

@@ -4,9 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-/**
- * 倒计时：在主线程每隔 countDownInterval 毫秒回调 onTick，到时回调 onFinish（同 android.os.CountDownTimer）
- */
+// 倒计时，同 android.os.CountDownTimer（主线程回调）
 public abstract class CountTimer {
 
     private final long millisInFuture;

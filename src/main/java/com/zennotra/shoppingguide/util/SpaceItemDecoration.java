@@ -7,8 +7,8 @@ import android.view.View;
 import com.zennotra.shoppingguide.util.display.DensityUtil;
 
 /**
- * 列表条目间距（dp）。type：10001 上新网格（1 个头部），10003 分类网格（2 个头部），
- * 10006 无头部网格，10010 单列列表；网格的最后一项是底部，头部和底部占满一行不留间距
+ * 列表间距（dp）。type：10001 上新网格（1 个头部），10003 分类网格（2 个头部），
+ * 10006 无头部网格，10010 单列；网格的头部和底部不留间距
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 

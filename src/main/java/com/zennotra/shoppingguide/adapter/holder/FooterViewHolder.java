@@ -22,12 +22,9 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
     private LinearLayout footerLayout;
     private ProgressBar progressBar;
     private TextView footerText;
-    private Activity activity;
 
     public FooterViewHolder(View itemView, Activity activity) {
         super(itemView);
-        this.activity = activity;
-        // 底部占满列表宽度
         itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT));
         footerLayout = (LinearLayout) itemView.findViewById(R.id.linear_load_footer);
@@ -35,9 +32,7 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
         footerText = (TextView) itemView.findViewById(R.id.tv_load_footer);
     }
 
-    /**
-     * status：0 加载中，1 没有更多，10 空白；text 为空时用默认文字
-     */
+    // text 为空时用默认文字
     public void setStatus(int status, String text) {
         switch (status) {
             case STATUS_LOADING:

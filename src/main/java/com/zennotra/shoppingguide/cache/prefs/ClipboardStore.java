@@ -2,9 +2,7 @@ package com.zennotra.shoppingguide.cache.prefs;
 
 import android.content.Context;
 
-/**
- * 记录上次弹窗询问过的剪贴板文字，同一段文字只询问一次
- */
+// 上次询问过的剪贴板文字，同一段只问一次
 public class ClipboardStore {
 
     private static final String PREFS_NAME = "clipboard_store";

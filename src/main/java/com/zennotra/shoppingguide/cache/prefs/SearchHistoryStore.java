@@ -9,9 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 搜索历史：最新的在前，不重复
- */
+// 搜索历史：最新的在前，不重复
 public class SearchHistoryStore {
 
     private static final String PREFS_NAME = "search_history_store";

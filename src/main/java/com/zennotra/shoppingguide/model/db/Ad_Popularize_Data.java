@@ -1,8 +1,6 @@
 package com.zennotra.shoppingguide.model.db;
 
-/**
- * 推广广告：图片地址与点击打开的链接
- */
+// 推广广告
 public class Ad_Popularize_Data {
 
     private String img_url;

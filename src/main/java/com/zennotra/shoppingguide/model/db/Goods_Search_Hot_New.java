@@ -1,9 +1,6 @@
 package com.zennotra.shoppingguide.model.db;
 
-/**
- * 搜索词：热词、分类、历史、联想词
- * act 1 为关键字搜索；name 显示在标签上；describe 为要搜索的内容
- */
+// 搜索词：act 1 为关键字搜索，name 显示在标签上，describe 为要搜索的内容
 public class Goods_Search_Hot_New {
 
     private int act;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app77700.R;
@@ -15,9 +14,7 @@ import com.zennotra.shoppingguide.presenter.fpresenter.BaseGoodsListPresenter;
 
 import java.util.Map;
 
-/**
- * 搜索结果：goods/list 中匹配关键字的商品，按页加载；没有结果时显示提示
- */
+// 搜索结果：匹配关键字的商品
 public class SearchResultPresenter extends BaseGoodsListPresenter {
 
     private Activity activity;
@@ -78,33 +75,8 @@ public class SearchResultPresenter extends BaseGoodsListPresenter {
     }
 
     @Override
-    protected View getFloatNumLayout() {
-        return activity.findViewById(R.id.linear_float_btn_num);
-    }
-
-    @Override
-    protected TextView getCurrentNumText() {
-        return (TextView) activity.findViewById(R.id.tv_float_btn_num_current);
-    }
-
-    @Override
-    protected TextView getTotalNumText() {
-        return (TextView) activity.findViewById(R.id.tv_float_btn_num_total);
-    }
-
-    @Override
-    protected View getToTopLayout() {
-        return activity.findViewById(R.id.linear_float_btn_to_top);
-    }
-
-    @Override
     protected View getErrorLayout() {
         return activity.findViewById(R.id.linear_error_reload);
-    }
-
-    @Override
-    protected View getErrorReloadButton() {
-        return activity.findViewById(R.id.btn_error_reload);
     }
 
     @Override

@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.zennotra.shoppingguide.adapter.DdqGoodsListAdapter;
 import com.zennotra.shoppingguide.model.GoodsNormalBean;
-import com.zennotra.shoppingguide.model.response.ResponseGoodsList;
+import com.zennotra.shoppingguide.model.GoodsPageBean;
+import com.zennotra.shoppingguide.model.response.ResponseData;
 import com.zennotra.shoppingguide.net.ApiClient;
 import com.zennotra.shoppingguide.net.ApiParamUtil;
 import com.zennotra.shoppingguide.presenter.fpresenter.contract.DdqListPresenter;
@@ -18,9 +19,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-/**
- * 咚咚抢一个场次的商品：一次取完，有横幅时列在最前
- */
+// 咚咚抢一个场次的商品：一次取完，没有分页
 public class DdqListPresenterImpl implements DdqListPresenter {
 
     private DdqListView view;
@@ -30,9 +29,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
         this.view = view;
     }
 
-    /**
-     * 场次的商品一次取完，没有分页；本列表也没有浮动页码（占位视图为 null），无事可做
-     */
+    // 没有分页与悬浮页码
     @Override
     public void loadPage(int position) {
     }
@@ -57,9 +54,9 @@ public class DdqListPresenterImpl implements DdqListPresenter {
                 .getDdqGoods(ApiParamUtil.buildBody(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseGoodsList>() {
+                .subscribe(new Action1<ResponseData<GoodsPageBean>>() {
                     @Override
-                    public void call(ResponseGoodsList response) {
+                    public void call(ResponseData<GoodsPageBean> response) {
                         if (isViewGone()) {
                             return;
                         }
@@ -80,9 +77,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
                 });
     }
 
-    /**
-     * 页面离开 ViewPager 的缓存范围后布局已销毁，回来的结果丢掉，再次可见时重新加载
-     */
+    // 布局已销毁时丢掉结果，再次可见时重新加载
     private boolean isViewGone() {
         return view.getRecyclerView() == null;
     }
@@ -99,9 +94,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
         }
     }
 
-    /**
-     * 首次加载失败显示重新加载；刷新失败保留原来的列表
-     */
+    // 首次加载失败显示重新加载，刷新失败保留原来的列表
     private void showError(int loadType) {
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getRefreshLayout().setRefreshing(false);

@@ -1,13 +1,10 @@
 package com.zennotra.shoppingguide.presenter.fpresenter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -16,12 +13,11 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app77700.R;
 import com.zennotra.shoppingguide.cache.prefs.SearchHistoryStore;
 import com.zennotra.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.zennotra.shoppingguide.model.response.ResponseSearchWord;
+import com.zennotra.shoppingguide.model.response.ResponseData;
 import com.zennotra.shoppingguide.net.ApiClient;
 import com.zennotra.shoppingguide.net.ApiParamUtil;
 import com.zennotra.shoppingguide.net.ApiService;
 import com.zennotra.shoppingguide.presenter.fpresenter.contract.DtkSearchPresenter;
-import com.zennotra.shoppingguide.ui.activity.SearchResultActivity;
 import com.zennotra.shoppingguide.ui.fragment.contract.DtkSearchView;
 import com.zennotra.shoppingguide.ui.widget.CleanableEditText;
 import com.zennotra.shoppingguide.util.common.KeyboardUtil;
@@ -41,20 +37,14 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-/**
- * 搜索页：热词、分类、历史标签，输入时的联想词，搜索记录历史并打开结果页
- */
-public class DtkSearchPresenterImpl implements DtkSearchPresenter {
+// 搜券：热词、分类、历史标签，输入时的联想词，搜索记入历史
+public class DtkSearchPresenterImpl extends BaseSearchPresenter implements DtkSearchPresenter {
 
     private DtkSearchView view;
     private List<Goods_Search_Hot_New> suggestions = new ArrayList<>();
-    /**
-     * 刚搜索过的关键字（用户再输入时清空），它的联想词不再显示
-     */
+    // 刚搜索过的关键字，它的联想词不再显示
     private String searchedKeyword = "";
-    /**
-     * 搜索时把关键字写回输入框，这次文字变化不请求联想词
-     */
+    // 搜索时把关键字写回输入框，这次不请求联想词
     private boolean fillingKeyword = false;
 
     public DtkSearchPresenterImpl(DtkSearchView view) {
@@ -91,23 +81,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                 }
             }
         });
-        // 键盘上的搜索键
-        edtSearchKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    searchInput();
-                    return true;
-                }
-                return false;
-            }
-        });
-        view.getLinearRightIconSearch().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                searchInput();
-            }
-        });
+        setSearchListeners(edtSearchKeyword, view.getLinearRightIconSearch());
         view.getListRelativeSearchWord().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
@@ -133,9 +107,6 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         refresh();
     }
 
-    /**
-     * act 1：关键字搜索，记入历史（最新在前、不重复），打开结果页
-     */
     @Override
     public void search(Goods_Search_Hot_New goods_search_hot_new) {
         if (goods_search_hot_new.getAct() != 1) {
@@ -155,15 +126,9 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         view.getTvSearchKeyword().setText(keyword);
         view.getLayoutSearchWordRelative().setVisibility(View.GONE);
         KeyboardUtil.hideSoftInput(edtSearchKeyword, 0);
-
-        Intent intent = new Intent(context, SearchResultActivity.class);
-        intent.putExtra(SearchResultActivity.EXTRA_KEYWORD, keyword);
-        context.startActivity(intent);
+        openResult(context, keyword);
     }
 
-    /**
-     * 重画历史标签（回到本页时）
-     */
     @Override
     public void refresh() {
         List<Goods_Search_Hot_New> history = new ArrayList<>();
@@ -173,24 +138,6 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         showWords(view.getLinearHistoryList(), view.getFlowlayoutSearchHistory(), history);
     }
 
-    private void searchInput() {
-        String keyword = view.getEdtSearchKeyword().getText().toString().trim();
-        if (!keyword.equals("")) {
-            search(keywordItem(keyword));
-        }
-    }
-
-    private static Goods_Search_Hot_New keywordItem(String keyword) {
-        Goods_Search_Hot_New item = new Goods_Search_Hot_New();
-        item.setAct(1);
-        item.setName(keyword);
-        item.setDescribe(keyword);
-        return item;
-    }
-
-    /**
-     * 请求参数：路由 r，有关键字时带 keyword
-     */
     private RequestBody body(String route, String keyword) {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParamUtil.encode(route));
@@ -200,12 +147,12 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         return ApiParamUtil.buildBody(params, view.getHostActivity());
     }
 
-    private void requestWords(Observable<ResponseSearchWord> request, final LinearLayout section, final TagFlowLayout flow) {
+    private void requestWords(Observable<ResponseData<List<Goods_Search_Hot_New>>> request, final LinearLayout section, final TagFlowLayout flow) {
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseSearchWord>() {
+                .subscribe(new Action1<ResponseData<List<Goods_Search_Hot_New>>>() {
                     @Override
-                    public void call(ResponseSearchWord response) {
+                    public void call(ResponseData<List<Goods_Search_Hot_New>> response) {
                         showWords(section, flow, response.getStatus() == 0 ? response.getData() : null);
                     }
                 }, new Action1<Throwable>() {
@@ -222,10 +169,10 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                 .getSearchSuggestions(body("search/suggest", keyword))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseSearchWord>() {
+                .subscribe(new Action1<ResponseData<List<Goods_Search_Hot_New>>>() {
                     @Override
-                    public void call(ResponseSearchWord response) {
-                        // 页面已关闭，或输入已变（只显示当前输入的联想词）
+                    public void call(ResponseData<List<Goods_Search_Hot_New>> response) {
+                        // 页面已关闭或输入已变
                         if (view.getEdtSearchKeyword() == null
                                 || !keyword.equals(view.getEdtSearchKeyword().getText().toString().trim())
                                 || keyword.equals(searchedKeyword)) {
@@ -249,9 +196,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                 });
     }
 
-    /**
-     * 标签区：没有词时整块隐藏，点标签即搜索该词
-     */
+    // 标签区：没有词时隐藏，点标签即搜索该词
     private void showWords(LinearLayout section, TagFlowLayout flow, List<Goods_Search_Hot_New> words) {
         if (flow == null) {
             return;// 页面已关闭

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.xckj.stat.sdk.agent.StatAgent;
 import com.zennotra.shoppingguide.model.RushBuyRoundBean;
-import com.zennotra.shoppingguide.model.response.ResponseDdqRounds;
+import com.zennotra.shoppingguide.model.response.ResponseData;
 import com.zennotra.shoppingguide.net.ApiClient;
 import com.zennotra.shoppingguide.net.ApiParamUtil;
 import com.zennotra.shoppingguide.presenter.fpresenter.contract.IIndexDdqPresenter;
@@ -21,9 +21,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-/**
- * 咚咚抢：取今天的场次，填充标签和页面，选中正在抢购的一场
- */
+// 咚咚抢：取今天的场次，填充标签和页面，选中正在抢购的一场
 public class IndexDdqPresenter implements IIndexDdqPresenter {
 
     private IIndexDdqView view;
@@ -42,9 +40,9 @@ public class IndexDdqPresenter implements IIndexDdqPresenter {
                 .getDdqRounds(ApiParamUtil.buildBody(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseDdqRounds>() {
+                .subscribe(new Action1<ResponseData<List<RushBuyRoundBean>>>() {
                     @Override
-                    public void call(ResponseDdqRounds response) {
+                    public void call(ResponseData<List<RushBuyRoundBean>> response) {
                         if (response.getStatus() == 0) {
                             showRounds(response.getData());
                         } else {

@@ -12,9 +12,7 @@ import com.zennotra.shoppingguide.ui.fragment.contract.IIndexEditorSayView;
 
 import im.delight.android.webview.AdvancedWebView;
 
-/**
- * 小编说：网页加载、刷新、出错重试和返回
- */
+// 小编说：网页加载、刷新、出错重试和返回
 public class IndexEditorSayPresenter implements IIndexEditorSayPresenter {
 
     private IIndexEditorSayView view;

@@ -2,12 +2,12 @@ package com.zennotra.shoppingguide.presenter.fpresenter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.xckj.stat.sdk.agent.StatAgent;
-import com.zennotra.shoppingguide.model.response.ResponseAppVersion;
-import com.zennotra.shoppingguide.model.response.ResponsePageUrl;
+import com.zennotra.shoppingguide.model.AppVersionBean;
+import com.zennotra.shoppingguide.model.PageUrlBean;
+import com.zennotra.shoppingguide.model.response.ResponseData;
 import com.zennotra.shoppingguide.net.ApiClient;
 import com.zennotra.shoppingguide.net.ApiParamUtil;
 import com.zennotra.shoppingguide.presenter.fpresenter.contract.IndexPersonalPresenter;
@@ -23,9 +23,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-/**
- * 个人中心：缓存、版本、分享和各页面入口
- */
+// 个人中心：缓存、版本、分享和各页面入口
 public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 
     private IndexPersonalView view;
@@ -38,7 +36,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     public void loadData() {
         Activity activity = view.getHostActivity();
         view.getCacheSizeText().setText(formatSize(dirSize(activity.getCacheDir())));
-        view.getVersionNameText().setText("V" + getVersionName(activity));
+        view.getVersionNameText().setText("V" + ApiParamUtil.versionName(activity));
         view.getTopLogoImage().setImageDrawable(activity.getApplicationInfo().loadIcon(activity.getPackageManager()));
     }
 
@@ -82,12 +80,12 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                 .getNewestVersion(ApiParamUtil.buildBody(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseAppVersion>() {
+                .subscribe(new Action1<ResponseData<AppVersionBean>>() {
                     @Override
-                    public void call(ResponseAppVersion response) {
+                    public void call(ResponseData<AppVersionBean> response) {
                         if (response != null && response.getStatus() == 0) {
                             String newest = response.getData().getVersion_name();
-                            if (compareVersion(newest, getVersionName(activity)) > 0) {
+                            if (compareVersion(newest, ApiParamUtil.versionName(activity)) > 0) {
                                 view.getVersionRemindText().setText("发现新版本");
                                 view.getVersionNotificationText().setText("V" + newest);
                                 view.getVersionNotificationText().setVisibility(View.VISIBLE);
@@ -105,9 +103,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                 });
     }
 
-    /**
-     * 向服务器要页面地址，在网页页面打开
-     */
+    // 向服务器要页面地址，在网页页面打开
     private void openPage(int code) {
         final Activity activity = view.getHostActivity();
         Map<String, Object> params = new HashMap<>();
@@ -117,9 +113,9 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                 .getPageUrl(ApiParamUtil.buildBody(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponsePageUrl>() {
+                .subscribe(new Action1<ResponseData<PageUrlBean>>() {
                     @Override
-                    public void call(ResponsePageUrl response) {
+                    public void call(ResponseData<PageUrlBean> response) {
                         if (response != null && response.getStatus() == 0) {
                             IntentUtil.openUrl(activity, response.getData().getUrl(), 30 * 1000);
                         }
@@ -132,17 +128,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                 });
     }
 
-    private static String getVersionName(Activity activity) {
-        try {
-            return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
-    }
-
-    /**
-     * 按点分的数字比较版本名，如 1.10.0 > 1.9.2
-     */
+    // 按点分的数字比较版本名，如 1.10.0 > 1.9.2
     private static int compareVersion(String a, String b) {
         String[] pa = a.split("\\.");
         String[] pb = b.split("\\.");

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.zennotra.shoppingguide.adapter.RecGoodsGridAdapter;
@@ -15,14 +14,10 @@ import com.zennotra.shoppingguide.ui.widget.GoodsListOrderByView;
 
 import java.util.Map;
 
-/**
- * 今日分类：分类头图 + 排序栏 + 该分类的商品（分页）；排序栏滑出屏幕后顶部的排序栏悬停显示
- */
+// 今日分类：头图 + 排序栏 + 商品，排序栏滑出后顶部悬停一个
 public class TodayCategoryPresenterImpl extends BaseGoodsListPresenter implements TodayCategoryPresenter {
 
-    /**
-     * 排序头部在列表中的位置
-     */
+    // 排序头部在列表中的位置
     private static final int ORDER_HEADER_POSITION = 1;
 
     private TodayCategoryView view;
@@ -114,33 +109,8 @@ public class TodayCategoryPresenterImpl extends BaseGoodsListPresenter implement
     }
 
     @Override
-    protected View getFloatNumLayout() {
-        return view.getPlaceholderLinear();
-    }
-
-    @Override
-    protected TextView getCurrentNumText() {
-        return view.getPlaceholderTitle();
-    }
-
-    @Override
-    protected TextView getTotalNumText() {
-        return view.getPlaceholderHint();
-    }
-
-    @Override
-    protected View getToTopLayout() {
-        return view.getPlaceholderContainer();
-    }
-
-    @Override
     protected View getErrorLayout() {
         return view.getErrorReloadLayout();
-    }
-
-    @Override
-    protected View getErrorReloadButton() {
-        return view.getErrorReloadButton();
     }
 
     @Override

@@ -8,14 +8,13 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.dataoke.shoppingguide.app77700.R;
+import com.zennotra.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.zennotra.shoppingguide.adapter.TodayDeployGridAdapter;
-import com.zennotra.shoppingguide.adapter.TodayFragmentAdapter;
+import com.zennotra.shoppingguide.model.PageUrlBean;
+import com.zennotra.shoppingguide.model.TodaySettingBean;
 import com.zennotra.shoppingguide.model.db.Ad_Popularize_Data;
 import com.zennotra.shoppingguide.model.db.Today_Classify;
-import com.zennotra.shoppingguide.model.response.ResponseAdPopularize;
-import com.zennotra.shoppingguide.model.response.ResponseTodayClassify;
-import com.zennotra.shoppingguide.model.response.ResponseTodayEffects;
-import com.zennotra.shoppingguide.model.response.ResponseTodaySetting;
+import com.zennotra.shoppingguide.model.response.ResponseData;
 import com.zennotra.shoppingguide.net.ApiClient;
 import com.zennotra.shoppingguide.net.ApiParamUtil;
 import com.zennotra.shoppingguide.ui.activity.SearchActivity;
@@ -38,20 +37,16 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-/**
- * 今日页面 Presenter：分类（标签与页面）、悬浮广告、标题栏、特效网页、展开格子
- */
+// 今日页面：分类标签与页面、悬浮广告、标题栏、特效网页、展开格子
 public class TodayNewsPresenter {
 
     private static final String TITLE_NEW = "新品推荐";
 
-    /**
-     * 服务端的分类；页面比列表多一页（第 0 页为新品）
-     */
+    // 服务端的分类；第 0 页为新品，页面比分类多一页
     public static List<Today_Classify> todayClassifyList = new ArrayList<>();
 
     private TodayNewsView view;
-    private TodayFragmentAdapter pagerAdapter;
+    private BaseChildFragmentAdapter pagerAdapter;
 
     public TodayNewsPresenter(TodayNewsView view) {
         this.view = view;
@@ -61,11 +56,8 @@ public class TodayNewsPresenter {
         return view.getHostActivity();
     }
 
-    /**
-     * 设置特效 WebView，并加载服务端给出的特效网页（没有时隐藏）
-     */
+    // 特效网页，没有时隐藏
     public void initWebView() {
-        // 特效 WebView 与分割线在同一个根布局中
         final WebView webView = (WebView) view.getCutLineIndicator().getRootView().findViewById(R.id.web_wg_index_effects);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -78,9 +70,9 @@ public class TodayNewsPresenter {
                 .getTodayEffects(ApiParamUtil.buildBody(params, activity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseTodayEffects>() {
+                .subscribe(new Action1<ResponseData<PageUrlBean>>() {
                     @Override
-                    public void call(ResponseTodayEffects response) {
+                    public void call(ResponseData<PageUrlBean> response) {
                         String url = response.getStatus() == 0 ? response.getData().getUrl() : null;
                         AppLog.log("today-effects-url-->" + url);
                         if (url != null && url.length() > 0) {
@@ -99,9 +91,7 @@ public class TodayNewsPresenter {
                 });
     }
 
-    /**
-     * 加载分类，填充页面与标签，然后处理推送跳转；失败时显示重新加载
-     */
+    // 加载分类，填充页面与标签，然后处理推送跳转
     public void loadClassifyData() {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParamUtil.encode("today/classify"));
@@ -109,9 +99,9 @@ public class TodayNewsPresenter {
                 .getTodayClassify(ApiParamUtil.buildBody(params, activity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseTodayClassify>() {
+                .subscribe(new Action1<ResponseData<List<Today_Classify>>>() {
                     @Override
-                    public void call(ResponseTodayClassify response) {
+                    public void call(ResponseData<List<Today_Classify>> response) {
                         if (response.getStatus() == 0) {
                             todayClassifyList = response.getData();
                             AppLog.log("todayClassifyList-->" + todayClassifyList.size());
@@ -144,33 +134,39 @@ public class TodayNewsPresenter {
 
     private void setViewPagerData() {
         List<BaseFragment> fragments = new ArrayList<>();
-        List<TabEntity> tabEntities = new ArrayList<>();
         fragments.add(IndexTodayNewsArrivalFragment.newInstance("new", view.getFragment()));
-        tabEntities.add(tabEntity(TITLE_NEW));
         for (Today_Classify classify : todayClassifyList) {
             fragments.add(IndexTodayCategoryFragment.newInstance(classify.getName(), classify.getCid()));
-            tabEntities.add(tabEntity(classify.getName()));
         }
+        List<String> names = pageNames();
         if (pagerAdapter == null) {
-            pagerAdapter = new TodayFragmentAdapter(view.getFragment().getChildFragmentManager());
-            pagerAdapter.setFragments(fragments);
+            pagerAdapter = new BaseChildFragmentAdapter(view.getFragment().getChildFragmentManager(), activity());
+            pagerAdapter.setData(names, fragments);
             view.getViewPager().setAdapter(pagerAdapter);
         } else {
-            pagerAdapter.setFragments(fragments);
+            pagerAdapter.setData(names, fragments);
+        }
+        List<TabEntity> tabEntities = new ArrayList<>();
+        for (String name : names) {
+            TabEntity tabEntity = new TabEntity();
+            tabEntity.setTitle(name);
+            tabEntities.add(tabEntity);
         }
         view.getTabLayout().setViewPager(view.getViewPager(), tabEntities);
         view.getCutLineIndicator().setVisibility(View.VISIBLE);
     }
 
-    private TabEntity tabEntity(String title) {
-        TabEntity tabEntity = new TabEntity();
-        tabEntity.setTitle(title);
-        return tabEntity;
+    // 位置 0 为新品，之后与分类一一对应
+    private List<String> pageNames() {
+        List<String> names = new ArrayList<>();
+        names.add(TITLE_NEW);
+        for (Today_Classify classify : todayClassifyList) {
+            names.add(classify.getName());
+        }
+        return names;
     }
 
-    /**
-     * 悬浮广告：显示服务端的广告图，点击打开广告链接；没有广告时隐藏
-     */
+    // 悬浮广告，没有时隐藏
     public void loadAd() {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParamUtil.encode("today/ad"));
@@ -179,9 +175,9 @@ public class TodayNewsPresenter {
                 .getTodayAd(ApiParamUtil.buildBody(params, activity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseAdPopularize>() {
+                .subscribe(new Action1<ResponseData<List<Ad_Popularize_Data>>>() {
                     @Override
-                    public void call(ResponseAdPopularize response) {
+                    public void call(ResponseData<List<Ad_Popularize_Data>> response) {
                         if (response.getStatus() == 0 && response.getData().size() > 0) {
                             final Ad_Popularize_Data ad = response.getData().get(0);
                             view.getDragFloatView().setVisibility(View.VISIBLE);
@@ -205,9 +201,7 @@ public class TodayNewsPresenter {
                 });
     }
 
-    /**
-     * 标题栏：热搜提示文字与标志图片
-     */
+    // 标题栏：热搜提示文字与标志图片
     public void setData() {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParamUtil.encode("today/setting"));
@@ -215,13 +209,13 @@ public class TodayNewsPresenter {
                 .getTodaySetting(ApiParamUtil.buildBody(params, activity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseTodaySetting>() {
+                .subscribe(new Action1<ResponseData<TodaySettingBean>>() {
                     @Override
-                    public void call(ResponseTodaySetting response) {
+                    public void call(ResponseData<TodaySettingBean> response) {
                         if (response.getStatus() != 0) {
                             return;
                         }
-                        ResponseTodaySetting.Setting setting = response.getData();
+                        TodaySettingBean setting = response.getData();
                         view.getTvTitleTodayHotSearchDesc().setText(setting.getHot_search_desc());
                         String logo = setting.getLogo();
                         if (logo != null && logo.length() > 0) {
@@ -239,16 +233,8 @@ public class TodayNewsPresenter {
                 });
     }
 
-    /**
-     * 展开格子：位置 0 为新品，之后与页面一一对应
-     */
     public void initGridData() {
-        List<String> names = new ArrayList<>();
-        names.add(TITLE_NEW);
-        for (Today_Classify classify : todayClassifyList) {
-            names.add(classify.getName());
-        }
-        view.getDeployGrid().setAdapter(new TodayDeployGridAdapter(activity(), names,
+        view.getDeployGrid().setAdapter(new TodayDeployGridAdapter(activity(), pageNames(),
                 view.getViewPager().getCurrentItem()));
     }
 
@@ -257,9 +243,6 @@ public class TodayNewsPresenter {
         activity().startActivity(intent);
     }
 
-    /**
-     * 重置后刷新页面
-     */
     public void refreshViewPager() {
         if (pagerAdapter != null) {
             pagerAdapter.notifyDataSetChanged();

@@ -2,9 +2,7 @@ package com.zennotra.shoppingguide.store.prefs;
 
 import android.content.Context;
 
-/**
- * 当前分类 id（推送跳转用），存在 SharedPreferences 中
- */
+// 推送跳转的分类 id
 public class ClassifyIdStore {
 
     private static final String PREFS_NAME = "classify_id";

@@ -1,12 +1,9 @@
 package com.zennotra.shoppingguide.ui.activity;
 
-import android.app.Activity;
 import android.app.Fragment;
-import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
-import android.view.View;
 
 import com.dataoke.shoppingguide.app77700.R;
 import com.zennotra.shoppingguide.net.ApiClient;
@@ -18,29 +15,18 @@ import com.zennotra.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.zennotra.shoppingguide.ui.fragment.index.IndexPersonalFragment;
 import com.zennotra.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
-/**
- * 首页：底部标签切换 今日、咚咚抢、九块九、每日抢、小编说、我的
- */
-public class IndexActivity extends Activity implements View.OnClickListener {
+// 首页：底部标签切换 今日、咚咚抢、九块九、每日抢、小编说、我的
+public class IndexActivity extends BaseTabActivity {
 
-    /**
-     * 是否由推送打开（带分类 id），今日页加载分类后跳到该分类
-     */
+    // 由推送打开（带分类 id）时今日页加载分类后跳到该分类
     public static boolean isPush = false;
-
-    private static final int[] TAB_IDS = {R.id.tab_index_today, R.id.tab_index_ddq, R.id.tab_index_nine,
-            R.id.tab_index_every, R.id.tab_index_editor, R.id.tab_index_personal};
-
-    private final Fragment[] tabFragments = new Fragment[TAB_IDS.length];
-    private int currentTab = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
-        for (int tabId : TAB_IDS) {
-            findViewById(tabId).setOnClickListener(this);
-        }
+        initTabs(new int[]{R.id.tab_index_today, R.id.tab_index_ddq, R.id.tab_index_nine,
+                R.id.tab_index_every, R.id.tab_index_editor, R.id.tab_index_personal}, R.id.frame_index_content);
         String cid = getIntent().getStringExtra("cid");
         if (!TextUtils.isEmpty(cid)) {
             ClassifyIdStore.setClassifyId(getApplicationContext(), cid);
@@ -50,35 +36,7 @@ public class IndexActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
-        for (int i = 0; i < TAB_IDS.length; i++) {
-            if (TAB_IDS[i] == v.getId()) {
-                showTab(i);
-            }
-        }
-    }
-
-    public void showTab(int index) {
-        if (index == currentTab) {
-            return;
-        }
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        if (currentTab >= 0) {
-            transaction.hide(tabFragments[currentTab]);
-            findViewById(TAB_IDS[currentTab]).setSelected(false);
-        }
-        if (tabFragments[index] == null) {
-            tabFragments[index] = createTab(index);
-            transaction.add(R.id.frame_index_content, tabFragments[index]);
-        } else {
-            transaction.show(tabFragments[index]);
-        }
-        transaction.commitNowAllowingStateLoss();
-        findViewById(TAB_IDS[index]).setSelected(true);
-        currentTab = index;
-    }
-
-    private Fragment createTab(int index) {
+    protected Fragment createTab(int index) {
         switch (index) {
             case 0:
                 return IndexTodayNewsFragment.newInstance("today");
@@ -95,9 +53,7 @@ public class IndexActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    /**
-     * 返回键先交给当前标签页处理，未处理时退出
-     */
+    // 返回键先交给当前标签页处理，未处理时退出
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode != KeyEvent.KEYCODE_BACK) {

@@ -8,9 +8,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app77700.R;
 import com.zennotra.shoppingguide.presenter.apresenter.SearchResultPresenter;
 
-/**
- * 搜索结果页：intent 中关键字（keyword）搜到的商品
- */
+// 搜索结果页
 public class SearchResultActivity extends Activity {
 
     public static final String EXTRA_KEYWORD = "keyword";

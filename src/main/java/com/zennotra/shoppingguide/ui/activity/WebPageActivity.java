@@ -8,9 +8,7 @@ import android.webkit.WebViewClient;
 
 import com.dataoke.shoppingguide.app77700.R;
 
-/**
- * 网页页面：加载 intent 中的 url
- */
+// 网页页面：加载 intent 中的 url
 public class WebPageActivity extends Activity {
 
     public static final String EXTRA_URL = "url";

@@ -5,24 +5,14 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-/**
- * 放在横向翻页的 ViewPager 里的列表：横向滑动不拦截，交给 ViewPager 翻页
- */
+// ViewPager 里的列表：横向滑动不拦截，交给 ViewPager 翻页
 public class BetterRecyclerView extends RecyclerView {
 
     private float downX;
     private float downY;
 
-    public BetterRecyclerView(Context context) {
-        super(context);
-    }
-
     public BetterRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BetterRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -2,54 +2,31 @@ package com.zennotra.shoppingguide.ui.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.dataoke.shoppingguide.app77700.R;
 
-/**
- * 带清除按钮的输入框：有文字时右侧显示清除图标，点它清空文字
- */
+// 带清除按钮的输入框：有文字时显示清除图标，点它清空
 public class CleanableEditText extends EditText {
 
     private Drawable clearDrawable;
 
-    public CleanableEditText(Context context) {
-        super(context);
-        init();
-    }
-
     public CleanableEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public CleanableEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         clearDrawable = getResources().getDrawable(R.drawable.icon_edit_clear, null);
         clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
-        addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                setClearIconVisible(s.length() > 0);
-            }
-        });
         setClearIconVisible(length() > 0);
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // 父类构造时也会调用，那时还没有图标
+        if (clearDrawable != null) {
+            setClearIconVisible(text.length() > 0);
+        }
     }
 
     private void setClearIconVisible(boolean visible) {

@@ -7,19 +7,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-/**
- * 可拖动的悬浮容器（首页悬浮广告）：手指拖动时跟随移动，不超出父布局；轻点交给子 View
- */
+// 可拖动的悬浮容器（首页悬浮广告），轻点交给子 View
 public class DragFloatView extends FrameLayout {
 
     private final int touchSlop;
     private float downRawX, downRawY;
     private float startX, startY;
     private boolean dragging;
-
-    public DragFloatView(Context context) {
-        this(context, null);
-    }
 
     public DragFloatView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,50 +22,33 @@ public class DragFloatView extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                startDrag(ev);
-                break;
-            case MotionEvent.ACTION_MOVE:
-                checkDrag(ev);
-                break;
-        }
-        return dragging;
+        return trackDrag(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                startDrag(ev);
-                break;
-            case MotionEvent.ACTION_MOVE:
-                checkDrag(ev);
-                if (dragging) {
-                    moveTo(ev.getRawX(), ev.getRawY());
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                dragging = false;
-                break;
+        if (trackDrag(ev) && ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            moveTo(ev.getRawX(), ev.getRawY());
+        }
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            dragging = false;
         }
         return true;
     }
 
-    private void startDrag(MotionEvent ev) {
-        downRawX = ev.getRawX();
-        downRawY = ev.getRawY();
-        startX = getX();
-        startY = getY();
-        dragging = false;
-    }
-
-    private void checkDrag(MotionEvent ev) {
-        if (!dragging && (Math.abs(ev.getRawX() - downRawX) > touchSlop
-                || Math.abs(ev.getRawY() - downRawY) > touchSlop)) {
+    // 按下时记下起点，移动超过 touchSlop 后开始拖动
+    private boolean trackDrag(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downRawX = ev.getRawX();
+            downRawY = ev.getRawY();
+            startX = getX();
+            startY = getY();
+            dragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging
+                && (Math.abs(ev.getRawX() - downRawX) > touchSlop || Math.abs(ev.getRawY() - downRawY) > touchSlop)) {
             dragging = true;
         }
+        return dragging;
     }
 
     private void moveTo(float rawX, float rawY) {

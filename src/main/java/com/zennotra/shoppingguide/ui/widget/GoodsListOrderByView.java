@@ -10,14 +10,10 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app77700.R;
 
-/**
- * 商品列表排序栏：综合 / 最新 / 销量 / 价格（由低到高），选中项变红，选择变化时通知监听
- */
+// 商品列表排序栏：综合 / 最新 / 销量 / 价格
 public class GoodsListOrderByView extends LinearLayout implements View.OnClickListener {
 
-    /**
-     * 排序值，作为请求参数 sort 发给服务器
-     */
+    // 排序值，即请求参数 sort
     public static final String ORDER_DEFAULT = "0";
     public static final String ORDER_NEW = "1";
     public static final String ORDER_SALES = "2";
@@ -33,17 +29,8 @@ public class GoodsListOrderByView extends LinearLayout implements View.OnClickLi
     private String order = ORDER_DEFAULT;
     private OnOrderChangeListener listener;
 
-    public GoodsListOrderByView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public GoodsListOrderByView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    private void init(Context context) {
         setOrientation(HORIZONTAL);
         setBackgroundColor(Color.WHITE);
         LayoutInflater.from(context).inflate(R.layout.layout_goods_list_order_by, this, true);
@@ -63,13 +50,7 @@ public class GoodsListOrderByView extends LinearLayout implements View.OnClickLi
         this.listener = listener;
     }
 
-    public String getOrder() {
-        return order;
-    }
-
-    /**
-     * 只改选中状态，不通知监听（用于同步两个排序栏）
-     */
+    // 只改选中状态，不通知监听
     public void setOrder(String order) {
         this.order = order;
         for (int i = 0; i < ORDERS.length; i++) {

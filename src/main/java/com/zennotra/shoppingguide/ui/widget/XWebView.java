@@ -5,14 +5,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-/**
- * 首页特效网页的 WebView：盖在页面上方只做展示，触摸交给下面的页面
- */
+// 首页特效网页：只做展示，触摸交给下面的页面
 public class XWebView extends WebView {
-
-    public XWebView(Context context) {
-        super(context);
-    }
 
     public XWebView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -4,14 +4,10 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-/**
- * 剪贴板工具
- */
+// 剪贴板
 public class ClipboardUtil {
 
-    /**
-     * 剪贴板中的文字，没有时为 ""
-     */
+    // 剪贴板中的文字，没有时为 ""
     public static String getClipboardText(Context context) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (cm == null || !cm.hasPrimaryClip()) {

@@ -4,14 +4,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-/**
- * 时间换算，结果都以秒计
- */
+// 时间换算，结果都以秒计
 public class DateUtil {
 
-    /**
-     * "yyyy-MM-dd HH:mm:ss" 转为时间戳（秒），格式不对时为 0
-     */
+    // "yyyy-MM-dd HH:mm:ss" 转为秒，格式不对时为 0
     public static long getTimeStamp(String time) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime() / 1000;
@@ -20,16 +16,11 @@ public class DateUtil {
         }
     }
 
-    /**
-     * 开场时间（秒）
-     */
     public static long parseStartTime(String startTime) {
         return getTimeStamp(startTime);
     }
 
-    /**
-     * 抢购时长 "HH:mm:ss" 转为秒
-     */
+    // "HH:mm:ss" 转为秒
     public static long parseSortTime(String sortTime) {
         String[] parts = sortTime.split(":");
         long seconds = 0;

@@ -2,9 +2,7 @@ package com.zennotra.shoppingguide.util.display;
 
 import android.content.Context;
 
-/**
- * dp 与 px 换算
- */
+// dp 与 px 换算
 public class DensityUtil {
 
     public static int dip2px(Context context, double dp) {

@@ -3,14 +3,10 @@ package com.zennotra.shoppingguide.util.format;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-/**
- * 价格、数量的显示格式
- */
+// 价格、数量的显示格式
 public class PriceFormatter {
 
-    /**
-     * 去掉价格末尾多余的 0，如 "9.90" -> "9.9"，"10.00" -> "10"；不是数字的原样返回
-     */
+    // 去掉末尾多余的 0，如 "9.90" -> "9.9"；不是数字的原样返回
     public static String format(String price) {
         if (price == null) {
             return "";
@@ -22,9 +18,7 @@ public class PriceFormatter {
         }
     }
 
-    /**
-     * 数字显示：一万及以上用“万”表示（保留一位小数），如 "12345" -> "1.2万"；其余同 format
-     */
+    // 一万及以上用“万”表示，如 "12345" -> "1.2万"
     public static String formatNumber(String number) {
         String text = format(number);
         try {
@@ -39,9 +33,6 @@ public class PriceFormatter {
         return text;
     }
 
-    /**
-     * 四舍五入取整
-     */
     public static int floatToInt(float value) {
         return Math.round(value);
     }

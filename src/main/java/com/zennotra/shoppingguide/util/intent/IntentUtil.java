@@ -5,14 +5,10 @@ import android.content.Intent;
 
 import com.zennotra.shoppingguide.ui.activity.WebPageActivity;
 
-/**
- * 页面跳转
- */
+// 页面跳转
 public class IntentUtil {
 
-    /**
-     * 在网页页面打开链接，timeout 毫秒内没有加载完则停止加载
-     */
+    // timeout 毫秒内没有加载完则停止加载
     public static void openUrl(Context context, String url, int timeout) {
         Intent intent = new Intent(context, WebPageActivity.class);
         intent.putExtra(WebPageActivity.EXTRA_URL, url);

@@ -2,9 +2,7 @@ package com.zennotra.shoppingguide.util.log;
 
 import android.util.Log;
 
-/**
- * 日志工具
- */
+// 日志工具
 public class AppLog {
 
     private static final String TAG = "AppLog";

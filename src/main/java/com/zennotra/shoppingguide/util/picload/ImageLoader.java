@@ -5,9 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-/**
- * 图片加载（glide）
- */
+// 图片加载（glide）
 public class ImageLoader {
 
     public static void load(Context context, String url, ImageView imageView) {

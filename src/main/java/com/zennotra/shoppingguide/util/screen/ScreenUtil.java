@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.zennotra.shoppingguide.util.display.DensityUtil;
 
-/**
- * 屏幕尺寸
- */
+// 屏幕尺寸
 public class ScreenUtil {
 
     public static int dpToPx(Context context, double dp) {

@@ -1,8 +1,6 @@
 package com.zennotra.shoppingguide.presenter.fpresenter.contract;
 
-/**
- * 咚咚抢一个场次的商品列表
- */
+// 咚咚抢一个场次的商品列表
 public interface DdqListPresenter {
 
     // 首次加载；70001 为下拉刷新

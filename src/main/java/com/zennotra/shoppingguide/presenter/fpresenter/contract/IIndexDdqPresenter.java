@@ -1,17 +1,10 @@
 package com.zennotra.shoppingguide.presenter.fpresenter.contract;
 
-/**
- * 咚咚抢页面
- */
+// 咚咚抢页面
 public interface IIndexDdqPresenter {
 
-    /**
-     * 取今天的场次
-     */
+    // 取今天的场次
     void loadRounds();
 
-    /**
-     * 切换到某一场
-     */
     void onTabSelected(int position, String title);
 }

@@ -1,24 +1,15 @@
 package com.zennotra.shoppingguide.presenter.fpresenter.contract;
 
-/**
- * 今日上新列表
- */
+// 今日上新列表
 public interface TodayNewsArrivalPresenter {
 
-    /**
-     * 悬浮页码跟随列表最后可见位置
-     */
+    // 悬浮页码跟随列表最后可见位置
     void updatePosition(int position);
 
     void initList();
 
-    /**
-     * 加载（或刷新）轮播图和今日上新第 1 页
-     */
     void loadData();
 
-    /**
-     * 今日上新看完后，接着加载昨日精选
-     */
+    // 今日上新看完后接着加载昨日精选
     void loadYesterdayGoods();
 }

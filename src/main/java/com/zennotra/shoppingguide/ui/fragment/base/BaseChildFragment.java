@@ -9,33 +9,24 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * 标签页内 ViewPager 子页面的基类：填充布局、创建 presenter、初始化，
- * 页面对用户可见时懒加载。子类用不同的名字实现同一步骤，这里每个名字都会在对应时机调用。
+ * ViewPager 子页面的基类：填充布局、创建 presenter、初始化，可见时懒加载。
+ * 子类用不同的名字实现同一步骤，每个名字都在对应时机调用
  */
 public abstract class BaseChildFragment extends Fragment {
 
-    /**
-     * 静态，EveryRushListReadyFragment1120 的静态方法也要用
-     */
+    // 静态：EveryRushListReadyFragment1120 的静态方法也要用
     protected static Context context;
     protected Context mContext;
     protected Activity hostActivity;
 
-    /**
-     * 子类填充的根布局（各子类所用的名字不同）
-     */
+    // 子类填充的根布局
     protected View rootView;
     protected View contentView;
     protected View mRootView;
 
-    /**
-     * 是否对用户可见
-     */
     protected boolean isVisibleToUser;
 
-    /**
-     * 布局是否已创建、控件是否已初始化、数据是否已加载
-     */
+    // 布局已创建、控件已初始化、数据已加载
     protected boolean isViewCreated;
     protected boolean viewCreated;
     protected boolean isViewsInitialized;
@@ -97,9 +88,7 @@ public abstract class BaseChildFragment extends Fragment {
         setShown(isResumed() && !isHidden() && isVisibleToUser);
     }
 
-    /**
-     * 可见性变化：变为可见时先置标识再回调，变为不可见时先回调再清标识
-     */
+    // 变为可见时先置标识再回调，变为不可见时先回调再清标识
     private void setShown(boolean shown) {
         if (shown == isVisibleToUser) {
             return;
@@ -145,9 +134,7 @@ public abstract class BaseChildFragment extends Fragment {
     protected void initViews() {
     }
 
-    /**
-     * 重新初始化列表（刷新时由父页面调用）
-     */
+    // 刷新时由父页面调用
     public void onInitView() {
     }
 

@@ -11,35 +11,26 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 /**
- * 首页各个 Fragment 的基类：填充布局、绑定控件、创建 presenter、初始化，
- * 可见时（ViewPager 的 user visible hint，或底部标签的显示/隐藏）懒加载。
- * 子类用不同的名字实现同一步骤，这里每个名字都会在对应时机调用。
+ * Fragment 基类：填充布局、绑定控件、创建 presenter、初始化，可见时懒加载。
+ * 子类用不同的名字实现同一步骤，每个名字都在对应时机调用
  */
 public abstract class BaseFragment extends Fragment {
 
-    /**
-     * 宿主 Activity；静态，IndexTodayNewsFragment 的静态方法也要用
-     */
+    // 静态：IndexTodayNewsFragment 的静态方法也要用
     protected static Activity activity;
     protected Activity hostActivity;
     protected Context context;
 
-    /**
-     * 子类填充的根布局（各子类所用的名字不同）
-     */
+    // 子类填充的根布局
     protected View rootView;
     protected View contentView;
 
-    /**
-     * 是否对用户可见
-     */
+    // 是否对用户可见
     protected boolean isVisible;
     protected boolean isVisibleToUser;
     protected boolean visibleToUser;
 
-    /**
-     * 控件是否已初始化，由子类在初始化完成时设置
-     */
+    // 控件是否已初始化
     protected boolean isPrepared;
     protected boolean isViewsInitialized;
     protected boolean viewInitialized;
@@ -47,9 +38,7 @@ public abstract class BaseFragment extends Fragment {
     protected boolean viewCreated;
     protected boolean isInit;
 
-    /**
-     * 页面统计
-     */
+    // 页面统计
     protected boolean statEnabled = true;
     protected boolean needStat = true;
     protected boolean isStatLogStarted;
@@ -118,9 +107,7 @@ public abstract class BaseFragment extends Fragment {
         setShown(isResumed() && !isHidden() && isVisibleToUser);
     }
 
-    /**
-     * 可见性变化：变为可见时先置标识再回调，变为不可见时先回调再清标识
-     */
+    // 变为可见时先置标识再回调，变为不可见时先回调再清标识
     private void setShown(boolean shown) {
         if (shown == isVisible) {
             return;

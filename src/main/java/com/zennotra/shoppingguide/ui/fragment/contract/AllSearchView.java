@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import com.zennotra.shoppingguide.ui.widget.CleanableEditText;
 
-/**
- * 全网搜索页（AllSearchFragment）交给 presenter 的视图
- */
+// 全网搜索页的控件
 public interface AllSearchView {
 
     Activity getHostActivity();

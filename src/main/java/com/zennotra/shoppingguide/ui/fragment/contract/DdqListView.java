@@ -11,9 +11,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.zennotra.shoppingguide.model.RushBuyRoundBean;
 import com.zennotra.shoppingguide.ui.widget.BetterRecyclerView;
 
-/**
- * 咚咚抢一个场次的商品列表；占位视图可以为 null
- */
+// 咚咚抢一个场次的商品列表
 public interface DdqListView {
 
     Activity getHostActivity();

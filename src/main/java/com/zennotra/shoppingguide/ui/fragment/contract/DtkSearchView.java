@@ -10,9 +10,7 @@ import android.widget.TextView;
 import com.zennotra.shoppingguide.ui.widget.CleanableEditText;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-/**
- * 搜索页（DtkSearchFragment）交给 presenter 的视图
- */
+// 搜券页的控件
 public interface DtkSearchView {
 
     Activity getHostActivity();

@@ -6,9 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-/**
- * 咚咚抢页面
- */
+// 咚咚抢页面
 public interface IIndexDdqView {
 
     Activity getHostActivity();

@@ -9,9 +9,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 import im.delight.android.webview.AdvancedWebView;
 
-/**
- * 小编说页面的控件
- */
+// 小编说页面的控件
 public interface IIndexEditorSayView {
 
     SwipeToLoadLayout getSwipeLayout();

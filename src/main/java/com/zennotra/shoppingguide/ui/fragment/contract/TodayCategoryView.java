@@ -12,9 +12,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.zennotra.shoppingguide.ui.widget.BetterRecyclerView;
 import com.zennotra.shoppingguide.ui.widget.GoodsListOrderByView;
 
-/**
- * 今日一个分类的商品列表；悬浮按钮（页码、回到顶部）是今日页的
- */
+// 今日一个分类的商品列表；悬浮按钮（页码、回到顶部）是今日页的
 public interface TodayCategoryView {
 
     Activity getHostActivity();
@@ -48,9 +46,7 @@ public interface TodayCategoryView {
 
     LinearLayout getLoadingLayout();
 
-    /**
-     * 列表排序头部滑出屏幕后悬停在顶部的排序栏
-     */
+    // 排序头部滑出后悬停在顶部的排序栏
     GoodsListOrderByView getOrderView();
 
     View getNewsContentView();

@@ -5,9 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * 个人中心页面的控件
- */
+// 个人中心页面的控件
 public interface IndexPersonalView {
 
     TextView getCacheSizeText();

@@ -12,9 +12,7 @@ import com.zennotra.shoppingguide.ui.widget.DragFloatView;
 import com.zennotra.shoppingguide.ui.widget.HackyViewPager;
 import com.zennotra.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
-/**
- * 今日页面的 View 接口
- */
+// 今日页面的 View 接口
 public interface TodayNewsView {
 
     CustomTabLayout getTabLayout();

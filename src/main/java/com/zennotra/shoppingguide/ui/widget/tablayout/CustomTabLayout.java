@@ -17,9 +17,7 @@ import com.zennotra.shoppingguide.util.display.DensityUtil;
 
 import java.util.List;
 
-/**
- * 文字标签栏：一页一个标签，点标签切到该页，当前页的标签显示为选中
- */
+// 文字标签栏：一页一个标签，点标签切到该页
 public class CustomTabLayout extends HorizontalScrollView {
 
     private static final int COLOR_SELECTED = Color.parseColor("#E8373A");
@@ -45,10 +43,6 @@ public class CustomTabLayout extends HorizontalScrollView {
         }
     };
 
-    public CustomTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
@@ -58,9 +52,6 @@ public class CustomTabLayout extends HorizontalScrollView {
         addView(tabContainer, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /**
-     * 按标签项重建标签，并跟随页面切换
-     */
     public void setViewPager(final ViewPager viewPager, List<TabEntity> tabEntities) {
         if (this.viewPager != viewPager) {
             this.viewPager = viewPager;

@@ -1,8 +1,6 @@
 package com.zennotra.shoppingguide.ui.widget.tablayout;
 
-/**
- * 标签项：一个标签的标题
- */
+// 标签项：一个标签的标题
 public class TabEntity {
 
     private String title;
