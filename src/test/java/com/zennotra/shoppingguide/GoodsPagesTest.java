@@ -89,6 +89,11 @@ public class GoodsPagesTest {
         assertEquals(2 + 14 + 1, list.getAdapter().getItemCount());
         // the least sold of cid 1 is on page 2
         assertTrue(shownGoods(list).contains("休闲西装外套女"));
+
+        // leaving the page destroys its views; coming back shows its goods again
+        IndexTodayNewsFragment.viewPager.setCurrentItem(4);
+        IndexTodayNewsFragment.viewPager.setCurrentItem(1);
+        assertTrue(TestSupport.waitFor(() -> !shownGoods(page.getRecyclerView()).isEmpty()));
     }
 
     private static RecyclerView arrivalList() {

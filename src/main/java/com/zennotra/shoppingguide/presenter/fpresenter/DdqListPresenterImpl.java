@@ -86,7 +86,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getRefreshLayout().setRefreshing(false);
         view.getEmptyBaseLayout().setVisibility(goodsList.isEmpty() ? View.VISIBLE : View.GONE);
-        if (adapter == null) {
+        if (view.getRecyclerView().getAdapter() == null) {
             adapter = new DdqGoodsListAdapter(view.getHostActivity(), view.getRushBuyRound().getBanners(), goodsList);
             view.getRecyclerView().setAdapter(adapter);
         } else {

@@ -59,7 +59,8 @@ public class TodayCategoryPresenterImpl extends BaseGoodsListPresenter implement
 
     @Override
     public void requestData(int loadType) {
-        if (adapter == null) {
+        // 页面布局重建后列表要重新设置适配器
+        if (getRecyclerView().getAdapter() == null) {
             setupList(new RecGoodsGridAdapter(view.getHostActivity(), RecGoodsGridAdapter.STYLE_CATEGORY));
             adapter.setOrder(order, orderChangeListener);
         }
