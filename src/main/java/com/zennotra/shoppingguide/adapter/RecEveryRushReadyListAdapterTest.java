@@ -24,9 +24,8 @@ import java.util.List;
 
 /**
  * RecyclerView adapter for the not-yet-running rush list: one row per entry of goods, followed by
- * a single footer row. No constructor or setter is shown, so context, goods, viewHolders and
- * itemClickListener must all be assigned before the adapter is attached; a null in any of them
- * throws on first layout or first click.
+ * a single footer row. The constructor sets context, goods and viewHolders; no setter is shown
+ * for itemClickListener, so it stays null and a row click throws.
  */
 public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**

@@ -26,8 +26,8 @@ import java.util.List;
 
 /**
  * RecyclerView adapter for the rushing list: one row per entry of goods, plus a trailing footer.
- * It is built like the ready-list adapter, but every item is drawn in the rushing state. context,
- * goods, viewHolders and itemClickListener must be assigned before use.
+ * It is built like the ready-list adapter, but every item is drawn in the rushing state. The
+ * constructor sets context, goods and viewHolders; itemClickListener must be set before a click.
  */
 public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
