@@ -8,8 +8,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -39,39 +37,25 @@ public class DdqRoutes {
                 int status = now < start ? 2 : now < start + ROUND_LENGTH ? 1 : 0;
                 List<Map<String, String>> banners = new ArrayList<>();
                 for (JsonElement image : r.getAsJsonArray("banners")) {
-                    Map<String, String> banner = new HashMap<>();
-                    banner.put("url", s.baseUrl() + image.getAsString());
-                    banners.add(banner);
+                    banners.add(Map.of("url", s.baseUrl() + image.getAsString()));
                 }
-                Map<String, Object> round = new LinkedHashMap<>();
-                round.put("id", String.valueOf(i));
-                round.put("round_show", format.format(new Date(start)));
-                round.put("status", status);
-                round.put("status_text", STATUS_TEXT[status]);
-                round.put("banners", banners);
-                rounds.add(round);
+                rounds.add(Map.of("id", String.valueOf(i), "round_show", format.format(new Date(start)),
+                        "status", status, "status_text", STATUS_TEXT[status], "banners", banners));
             }
             return rounds;
         });
         // 场次 id (序号) 的商品
         s.route("ddq/goods", params -> {
             JsonArray data = rounds(s);
-            int index;
-            try {
-                index = Integer.parseInt(params.get("id"));
-            } catch (NumberFormatException e) {
-                index = -1;
-            }
+            int index = Integer.parseInt(params.get("id"));
             if (index < 0 || index >= data.size()) {
-                throw new StubServer.ApiError(1, "unknown round " + params.get("id"));
+                throw new StubServer.ApiError(1, "unknown round " + index);
             }
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonElement id : data.get(index).getAsJsonObject().getAsJsonArray("goods")) {
                 list.add(GoodsRoutes.item(s, GoodsRoutes.goods(s, id.getAsString())));
             }
-            Map<String, Object> page = new HashMap<>();
-            page.put("list", list);
-            return page;
+            return Map.of("list", list);
         });
     }
 

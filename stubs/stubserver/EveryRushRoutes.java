@@ -1,6 +1,7 @@
 package stubserver;
 
-import com.google.gson.JsonElement;
+import static stubserver.StubServer.str;
+
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -8,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -23,8 +23,7 @@ public class EveryRushRoutes {
             boolean coming = "2".equals(params.get("rob"));
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (JsonElement e : s.data("rush").getAsJsonObject().getAsJsonArray("every")) {
-                JsonObject r = e.getAsJsonObject();
+            for (JsonObject r : s.objects("rush", "every")) {
                 long start = now + r.get("start_seconds").getAsLong() * 1000;
                 long length = r.get("rush_seconds").getAsLong();
                 boolean running = start <= now && now < start + length * 1000;
@@ -32,14 +31,14 @@ public class EveryRushRoutes {
                     continue;
                 }
                 JsonObject g = GoodsRoutes.goods(s, r.get("goods").getAsString());
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("id", g.get("id").getAsString());
-                item.put("name", g.get("title").getAsString());
-                item.put("pic_url", s.baseUrl() + g.get("image").getAsString());
-                item.put("sale_price", g.get("price").getAsString());
-                item.put("item_sold_num", g.get("sell_num").getAsString());
+                Map<String, Object> item = new HashMap<>();
+                item.put("id", str(g, "id"));
+                item.put("name", str(g, "title"));
+                item.put("pic_url", s.baseUrl() + str(g, "image"));
+                item.put("sale_price", str(g, "price"));
+                item.put("item_sold_num", str(g, "sell_num"));
                 for (String key : new String[]{"activity_type", "hd_leixing", "yijuhua", "substract"}) {
-                    item.put(key, r.get(key).getAsString());
+                    item.put(key, str(r, key));
                 }
                 item.put("start_time", format.format(new Date(start)));
                 item.put("qiang_sort", String.format(Locale.ROOT, "%02d:%02d:%02d",
@@ -56,9 +55,7 @@ public class EveryRushRoutes {
             if (GoodsRoutes.goods(s, id) == null) {
                 throw new StubServer.ApiError(1, "unknown goods " + id);
             }
-            Map<String, Object> data = new HashMap<>();
-            data.put("url", GoodsRoutes.detailUrl(s, id));
-            return data;
+            return Map.of("url", GoodsRoutes.detailUrl(s, id));
         });
     }
 }

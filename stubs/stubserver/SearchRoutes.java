@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.StubServer.str;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -43,10 +45,9 @@ public class SearchRoutes {
                     found.add(k);
                 }
             }
-            for (JsonElement e : s.data("goods").getAsJsonArray()) {
-                String title = e.getAsJsonObject().get("title").getAsString();
-                if (title.contains(keyword)) {
-                    found.add(title);
+            for (JsonObject g : s.objects("goods", null)) {
+                if (str(g, "title").contains(keyword)) {
+                    found.add(str(g, "title"));
                 }
             }
             return words(new ArrayList<>(found), SUGGEST_SIZE);
@@ -64,9 +65,8 @@ public class SearchRoutes {
     // 所有商品关键词, 按总销量排 (相同时保持数据里的顺序)
     private static List<String> keywordsBySales(StubServer s) {
         final Map<String, Long> sales = new LinkedHashMap<>();
-        for (JsonElement e : s.data("goods").getAsJsonArray()) {
-            JsonObject g = e.getAsJsonObject();
-            long sold = Long.parseLong(g.get("sell_num").getAsString());
+        for (JsonObject g : s.objects("goods", null)) {
+            long sold = Long.parseLong(str(g, "sell_num"));
             for (JsonElement k : g.getAsJsonArray("keywords")) {
                 Long total = sales.get(k.getAsString());
                 sales.put(k.getAsString(), (total == null ? 0 : total) + sold);
@@ -80,11 +80,7 @@ public class SearchRoutes {
     private static List<Map<String, Object>> words(List<String> keywords, int most) {
         List<Map<String, Object>> words = new ArrayList<>();
         for (String keyword : keywords.subList(0, Math.min(most, keywords.size()))) {
-            Map<String, Object> word = new LinkedHashMap<>();
-            word.put("act", 1);
-            word.put("name", keyword);
-            word.put("describe", keyword);
-            words.add(word);
+            words.add(Map.of("act", 1, "name", keyword, "describe", keyword));
         }
         return words;
     }

@@ -18,8 +18,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -87,6 +89,26 @@ public class StubServer {
             dataFiles.put(name, data);
         }
         return data;
+    }
+
+    // 数据文件 name 里的对象 (member 不为 null 时是文件里这个数组的)
+    List<JsonObject> objects(String name, String member) {
+        JsonElement data = data(name);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : member == null ? data.getAsJsonArray() : data.getAsJsonObject().getAsJsonArray(member)) {
+            list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    // 字段的文字, 没有时为 ""
+    static String str(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static boolean has(String value) {
+        return value != null && !value.isEmpty();
     }
 
     public void route(String r, Route route) {

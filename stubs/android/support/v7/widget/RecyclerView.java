@@ -301,7 +301,6 @@ public class RecyclerView extends ViewGroup {
                 LayoutParams lp = (LayoutParams) v.getLayoutParams();
                 int x = getPaddingLeft() + lp.slotLeft + lp.insets.left + lp.leftMargin;
                 int y = top + lp.insets.top + lp.topMargin;
-                lp.rowTop = top;
                 v.layout(x, y, x + v.getMeasuredWidth(), y + v.getMeasuredHeight());
             }
         }
@@ -377,7 +376,7 @@ public class RecyclerView extends ViewGroup {
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
         ViewHolder holder;
         final Rect insets = new Rect();
-        int slotLeft, rowTop;
+        int slotLeft;
 
         public LayoutParams(int width, int height) {
             super(width, height);

@@ -3,14 +3,12 @@
 package com.xckj.stat.sdk.agent;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.util.Log;
 
 public class StatAgent {
 
     private static final String TAG = "StatAgent";
     private static String page;
-    private static long pageStart;
 
     public static void onEvent(Context context, String eventId, String label) {
         Log.d(TAG, "event " + eventId + " " + label);
@@ -18,12 +16,11 @@ public class StatAgent {
 
     public static void onPageStart(String pageName) {
         page = pageName;
-        pageStart = SystemClock.elapsedRealtime();
         Log.d(TAG, "page start " + pageName);
     }
 
     public static void onPageEnd() {
-        Log.d(TAG, "page end " + page + " after " + (SystemClock.elapsedRealtime() - pageStart) + " ms");
+        Log.d(TAG, "page end " + page);
         page = null;
     }
 

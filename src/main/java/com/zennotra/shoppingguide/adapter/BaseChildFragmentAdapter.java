@@ -8,10 +8,9 @@ import android.support.v13.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-// ViewPager 的页面适配器：标题与 Fragment 一一对应
+// ViewPager 的页面适配器（标题由标签栏显示）
 public class BaseChildFragmentAdapter extends FragmentPagerAdapter {
 
-    private List<String> titles = new ArrayList<>();
     private List<? extends Fragment> fragments = new ArrayList<>();
 
     public BaseChildFragmentAdapter(FragmentManager fm, Context context) {
@@ -19,7 +18,6 @@ public class BaseChildFragmentAdapter extends FragmentPagerAdapter {
     }
 
     public void setData(List<String> titles, List<? extends Fragment> fragments) {
-        this.titles = titles;
         this.fragments = fragments;
         notifyDataSetChanged();
     }
@@ -32,10 +30,5 @@ public class BaseChildFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
     }
 }

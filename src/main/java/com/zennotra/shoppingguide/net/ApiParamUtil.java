@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -19,6 +20,18 @@ public class ApiParamUtil {
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // 路由 route 的参数，其余参数再加进去
+    public static Map<String, Object> params(String route) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", encode(route));
+        return params;
+    }
+
+    // 只有路由的请求体
+    public static RequestBody body(String route, Context context) {
+        return buildBody(params(route), context);
     }
 
     public static RequestBody buildBody(Map<String, Object> params, Context context) {

@@ -2,7 +2,6 @@ package com.zennotra.shoppingguide.adapter.holder;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -32,18 +31,18 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
         footerText = (TextView) itemView.findViewById(R.id.tv_load_footer);
     }
 
-    // text 为空时用默认文字
+    // 调用方的 text 都为空，显示默认文字
     public void setStatus(int status, String text) {
         switch (status) {
             case STATUS_LOADING:
                 footerLayout.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
-                footerText.setText(TextUtils.isEmpty(text) ? "正在加载..." : text);
+                footerText.setText("正在加载...");
                 break;
             case STATUS_NO_MORE:
                 footerLayout.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
-                footerText.setText(TextUtils.isEmpty(text) ? "没有更多了" : text);
+                footerText.setText("没有更多了");
                 break;
             default:
                 footerLayout.setVisibility(View.INVISIBLE);

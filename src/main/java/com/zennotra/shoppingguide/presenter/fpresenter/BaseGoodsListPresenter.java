@@ -17,14 +17,11 @@ import com.zennotra.shoppingguide.net.ApiParamUtil;
 import com.zennotra.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.zennotra.shoppingguide.util.log.AppLog;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 // 商品网格列表：按页加载 goods/list，悬浮页码与回到顶部，出错重新加载
 public abstract class BaseGoodsListPresenter {
@@ -152,16 +149,12 @@ public abstract class BaseGoodsListPresenter {
             setVisible(getLoadingLayout(), true);
             setVisible(getErrorLayout(), false);
         }
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtil.encode("goods/list"));
+        Map<String, Object> params = ApiParamUtil.params("goods/list");
         params.put("page", ApiParamUtil.encode(page));
         params.put("sort", ApiParamUtil.encode(order));
         putFilterParams(params);
-        subscription = ApiClient.create(ApiClient.API_URL)
-                .getGoodsList(ApiParamUtil.buildBody(params, getActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<GoodsPageBean>>() {
+        subscription = ApiClient.request(ApiClient.create(ApiClient.API_URL).getGoodsList(ApiParamUtil.buildBody(params, getActivity())),
+                new Action1<ResponseData<GoodsPageBean>>() {
                     @Override
                     public void call(ResponseData<GoodsPageBean> response) {
                         if (response.getStatus() != 0 || response.getData() == null) {
@@ -213,26 +206,17 @@ public abstract class BaseGoodsListPresenter {
 
     // 头部图片：cid 为空时是上新轮播图，否则是分类头图
     protected void loadHeaderImages(String cid) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtil.encode("goods/banner"));
+        Map<String, Object> params = ApiParamUtil.params("goods/banner");
         params.put("cid", ApiParamUtil.encode(cid));
-        ApiClient.create(ApiClient.API_URL)
-                .getGoodsBanner(ApiParamUtil.buildBody(params, getActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<String>>>() {
+        ApiClient.request(ApiClient.create(ApiClient.API_URL).getGoodsBanner(ApiParamUtil.buildBody(params, getActivity())),
+                new Action1<ResponseData<List<String>>>() {
                     @Override
                     public void call(ResponseData<List<String>> response) {
                         if (response.getStatus() == 0 && response.getData() != null) {
                             adapter.setHeaderImages(response.getData());
                         }
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        AppLog.log("goods banner error-->" + throwable);
-                    }
-                });
+                }, ApiClient.LOG_ERROR);
     }
 
     private View floatView(int id) {

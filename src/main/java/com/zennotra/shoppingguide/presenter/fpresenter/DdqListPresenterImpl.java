@@ -11,13 +11,10 @@ import com.zennotra.shoppingguide.net.ApiParamUtil;
 import com.zennotra.shoppingguide.presenter.fpresenter.contract.DdqListPresenter;
 import com.zennotra.shoppingguide.ui.fragment.contract.DdqListView;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 // 咚咚抢一个场次的商品：一次取完，没有分页
 public class DdqListPresenterImpl implements DdqListPresenter {
@@ -47,14 +44,10 @@ public class DdqListPresenterImpl implements DdqListPresenter {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtil.encode("ddq/goods"));
+        Map<String, Object> params = ApiParamUtil.params("ddq/goods");
         params.put("id", ApiParamUtil.encode(view.getRushBuyRound().getId()));
-        ApiClient.create(ApiClient.API_URL)
-                .getDdqGoods(ApiParamUtil.buildBody(params, view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<GoodsPageBean>>() {
+        ApiClient.request(ApiClient.create(ApiClient.API_URL).getDdqGoods(ApiParamUtil.buildBody(params, view.getHostActivity())),
+                new Action1<ResponseData<GoodsPageBean>>() {
                     @Override
                     public void call(ResponseData<GoodsPageBean> response) {
                         if (isViewGone()) {

@@ -26,16 +26,11 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.RequestBody;
-
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 // 搜券：热词、分类、历史标签，输入时的联想词，搜索记入历史
 public class DtkSearchPresenterImpl extends BaseSearchPresenter implements DtkSearchPresenter {
@@ -100,9 +95,9 @@ public class DtkSearchPresenterImpl extends BaseSearchPresenter implements DtkSe
     @Override
     public void loadData() {
         ApiService api = ApiClient.create(ApiClient.API_URL);
-        requestWords(api.getSearchHotWords(body("search/hot", null)),
+        requestWords(api.getSearchHotWords(ApiParamUtil.body("search/hot", view.getHostActivity())),
                 view.getLinearHotList(), view.getFlowlayoutSearchHot());
-        requestWords(api.getSearchCategories(body("search/category", null)),
+        requestWords(api.getSearchCategories(ApiParamUtil.body("search/category", view.getHostActivity())),
                 view.getLinearCategoryList(), view.getFlowlayoutSearchCategory());
         refresh();
     }
@@ -138,38 +133,26 @@ public class DtkSearchPresenterImpl extends BaseSearchPresenter implements DtkSe
         showWords(view.getLinearHistoryList(), view.getFlowlayoutSearchHistory(), history);
     }
 
-    private RequestBody body(String route, String keyword) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtil.encode(route));
-        if (keyword != null) {
-            params.put("keyword", ApiParamUtil.encode(keyword));
-        }
-        return ApiParamUtil.buildBody(params, view.getHostActivity());
-    }
-
     private void requestWords(Observable<ResponseData<List<Goods_Search_Hot_New>>> request, final LinearLayout section, final TagFlowLayout flow) {
-        request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<Goods_Search_Hot_New>>>() {
-                    @Override
-                    public void call(ResponseData<List<Goods_Search_Hot_New>> response) {
-                        showWords(section, flow, response.getStatus() == 0 ? response.getData() : null);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                        showWords(section, flow, null);
-                    }
-                });
+        ApiClient.request(request, new Action1<ResponseData<List<Goods_Search_Hot_New>>>() {
+            @Override
+            public void call(ResponseData<List<Goods_Search_Hot_New>> response) {
+                showWords(section, flow, response.getStatus() == 0 ? response.getData() : null);
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
+                showWords(section, flow, null);
+            }
+        });
     }
 
     private void loadSuggestions(final String keyword) {
-        ApiClient.create(ApiClient.API_URL)
-                .getSearchSuggestions(body("search/suggest", keyword))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<Goods_Search_Hot_New>>>() {
+        Map<String, Object> params = ApiParamUtil.params("search/suggest");
+        params.put("keyword", ApiParamUtil.encode(keyword));
+        ApiClient.request(ApiClient.create(ApiClient.API_URL).getSearchSuggestions(ApiParamUtil.buildBody(params, view.getHostActivity())),
+                new Action1<ResponseData<List<Goods_Search_Hot_New>>>() {
                     @Override
                     public void call(ResponseData<List<Goods_Search_Hot_New>> response) {
                         // 页面已关闭或输入已变
@@ -188,12 +171,7 @@ public class DtkSearchPresenterImpl extends BaseSearchPresenter implements DtkSe
                                 android.R.layout.simple_list_item_1, names));
                         view.getLayoutSearchWordRelative().setVisibility(names.isEmpty() ? View.GONE : View.VISIBLE);
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                    }
-                });
+                }, ApiClient.LOG_ERROR);
     }
 
     // 标签区：没有词时隐藏，点标签即搜索该词

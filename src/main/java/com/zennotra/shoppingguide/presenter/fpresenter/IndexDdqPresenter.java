@@ -13,13 +13,9 @@ import com.zennotra.shoppingguide.ui.fragment.index.IndexDdqFragment;
 import com.zennotra.shoppingguide.ui.widget.tablayout.TabEntity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 // 咚咚抢：取今天的场次，填充标签和页面，选中正在抢购的一场
 public class IndexDdqPresenter implements IIndexDdqPresenter {
@@ -34,13 +30,8 @@ public class IndexDdqPresenter implements IIndexDdqPresenter {
     public void loadRounds() {
         view.getLoadingView().setVisibility(View.VISIBLE);
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtil.encode("ddq/rounds"));
-        ApiClient.create(ApiClient.API_URL)
-                .getDdqRounds(ApiParamUtil.buildBody(params, view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<RushBuyRoundBean>>>() {
+        ApiClient.request(ApiClient.create(ApiClient.API_URL).getDdqRounds(ApiParamUtil.body("ddq/rounds", view.getHostActivity())),
+                new Action1<ResponseData<List<RushBuyRoundBean>>>() {
                     @Override
                     public void call(ResponseData<List<RushBuyRoundBean>> response) {
                         if (response.getStatus() == 0) {

@@ -15,13 +15,10 @@ import com.zennotra.shoppingguide.ui.fragment.view.IndexPersonalView;
 import com.zennotra.shoppingguide.util.intent.IntentUtil;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 // 个人中心：缓存、版本、分享和各页面入口
 public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
@@ -74,16 +71,11 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     @Override
     public void checkUpdate() {
         final Activity activity = view.getHostActivity();
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtil.encode("app/version"));
-        ApiClient.create(ApiClient.API_URL)
-                .getNewestVersion(ApiParamUtil.buildBody(params, activity))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<AppVersionBean>>() {
+        ApiClient.request(ApiClient.create(ApiClient.API_URL).getNewestVersion(ApiParamUtil.body("app/version", activity)),
+                new Action1<ResponseData<AppVersionBean>>() {
                     @Override
                     public void call(ResponseData<AppVersionBean> response) {
-                        if (response != null && response.getStatus() == 0) {
+                        if (response.getStatus() == 0) {
                             String newest = response.getData().getVersion_name();
                             if (compareVersion(newest, ApiParamUtil.versionName(activity)) > 0) {
                                 view.getVersionRemindText().setText("发现新版本");
@@ -95,37 +87,23 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                             }
                         }
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                    }
-                });
+                }, ApiClient.LOG_ERROR);
     }
 
     // 向服务器要页面地址，在网页页面打开
     private void openPage(int code) {
         final Activity activity = view.getHostActivity();
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtil.encode("page/url"));
-        params.put("code", ApiParamUtil.encode(code + ""));
-        ApiClient.create(ApiClient.API_URL)
-                .getPageUrl(ApiParamUtil.buildBody(params, activity))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<PageUrlBean>>() {
+        Map<String, Object> params = ApiParamUtil.params("page/url");
+        params.put("code", ApiParamUtil.encode(code));
+        ApiClient.request(ApiClient.create(ApiClient.API_URL).getPageUrl(ApiParamUtil.buildBody(params, activity)),
+                new Action1<ResponseData<PageUrlBean>>() {
                     @Override
                     public void call(ResponseData<PageUrlBean> response) {
-                        if (response != null && response.getStatus() == 0) {
+                        if (response.getStatus() == 0) {
                             IntentUtil.openUrl(activity, response.getData().getUrl(), 30 * 1000);
                         }
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                    }
-                });
+                }, ApiClient.LOG_ERROR);
     }
 
     // 按点分的数字比较版本名，如 1.10.0 > 1.9.2

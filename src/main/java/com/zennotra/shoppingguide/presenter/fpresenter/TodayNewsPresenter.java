@@ -29,13 +29,10 @@ import com.zennotra.shoppingguide.util.log.AppLog;
 import com.zennotra.shoppingguide.util.picload.ImageLoader;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 // 今日页面：分类标签与页面、悬浮广告、标题栏、特效网页、展开格子
 public class TodayNewsPresenter {
@@ -64,13 +61,8 @@ public class TodayNewsPresenter {
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
 
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtil.encode("today/effects"));
-        ApiClient.create(ApiClient.API_URL)
-                .getTodayEffects(ApiParamUtil.buildBody(params, activity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<PageUrlBean>>() {
+        ApiClient.request(ApiClient.create(ApiClient.API_URL).getTodayEffects(ApiParamUtil.body("today/effects", activity())),
+                new Action1<ResponseData<PageUrlBean>>() {
                     @Override
                     public void call(ResponseData<PageUrlBean> response) {
                         String url = response.getStatus() == 0 ? response.getData().getUrl() : null;
@@ -93,13 +85,8 @@ public class TodayNewsPresenter {
 
     // 加载分类，填充页面与标签，然后处理推送跳转
     public void loadClassifyData() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtil.encode("today/classify"));
-        ApiClient.create(ApiClient.API_URL)
-                .getTodayClassify(ApiParamUtil.buildBody(params, activity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<Today_Classify>>>() {
+        ApiClient.request(ApiClient.create(ApiClient.API_URL).getTodayClassify(ApiParamUtil.body("today/classify", activity())),
+                new Action1<ResponseData<List<Today_Classify>>>() {
                     @Override
                     public void call(ResponseData<List<Today_Classify>> response) {
                         if (response.getStatus() == 0) {
@@ -166,16 +153,12 @@ public class TodayNewsPresenter {
         return names;
     }
 
-    // 悬浮广告，没有时隐藏
+    // 悬浮广告（开始时隐藏），有广告时显示
     public void loadAd() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtil.encode("today/ad"));
+        Map<String, Object> params = ApiParamUtil.params("today/ad");
         params.put("position", ApiParamUtil.encode("float"));
-        ApiClient.create(ApiClient.API_URL)
-                .getTodayAd(ApiParamUtil.buildBody(params, activity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<Ad_Popularize_Data>>>() {
+        ApiClient.request(ApiClient.create(ApiClient.API_URL).getTodayAd(ApiParamUtil.buildBody(params, activity())),
+                new Action1<ResponseData<List<Ad_Popularize_Data>>>() {
                     @Override
                     public void call(ResponseData<List<Ad_Popularize_Data>> response) {
                         if (response.getStatus() == 0 && response.getData().size() > 0) {
@@ -188,28 +171,15 @@ public class TodayNewsPresenter {
                                     IntentUtil.openUrl(activity(), ad.getLink(), 30 * 1000);
                                 }
                             });
-                        } else {
-                            view.getDragFloatView().setVisibility(View.GONE);
                         }
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        AppLog.log("today-ad-error-->" + throwable);
-                        view.getDragFloatView().setVisibility(View.GONE);
-                    }
-                });
+                }, ApiClient.LOG_ERROR);
     }
 
-    // 标题栏：热搜提示文字与标志图片
+    // 标题栏：热搜提示文字与标志图片（开始时隐藏）
     public void setData() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtil.encode("today/setting"));
-        ApiClient.create(ApiClient.API_URL)
-                .getTodaySetting(ApiParamUtil.buildBody(params, activity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<TodaySettingBean>>() {
+        ApiClient.request(ApiClient.create(ApiClient.API_URL).getTodaySetting(ApiParamUtil.body("today/setting", activity())),
+                new Action1<ResponseData<TodaySettingBean>>() {
                     @Override
                     public void call(ResponseData<TodaySettingBean> response) {
                         if (response.getStatus() != 0) {
@@ -217,20 +187,12 @@ public class TodayNewsPresenter {
                         }
                         TodaySettingBean setting = response.getData();
                         view.getTvTitleTodayHotSearchDesc().setText(setting.getHot_search_desc());
-                        String logo = setting.getLogo();
-                        if (logo != null && logo.length() > 0) {
+                        if (setting.getLogo() != null && setting.getLogo().length() > 0) {
                             view.getLinearIndexTitleLogo().setVisibility(View.VISIBLE);
-                            ImageLoader.load(activity(), logo, view.getImageTitleTodayLogo());
-                        } else {
-                            view.getLinearIndexTitleLogo().setVisibility(View.GONE);
+                            ImageLoader.load(activity(), setting.getLogo(), view.getImageTitleTodayLogo());
                         }
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        AppLog.log("today-setting-error-->" + throwable);
-                    }
-                });
+                }, ApiClient.LOG_ERROR);
     }
 
     public void initGridData() {
@@ -239,8 +201,7 @@ public class TodayNewsPresenter {
     }
 
     public void toSearch() {
-        Intent intent = new Intent(activity(), SearchActivity.class);
-        activity().startActivity(intent);
+        activity().startActivity(new Intent(activity(), SearchActivity.class));
     }
 
     public void refreshViewPager() {
