@@ -24,6 +24,7 @@ public abstract class BaseFragment extends Fragment {
     // 子类填充的根布局
     protected View rootView;
     protected View contentView;
+    protected View mRootView;
 
     // 是否对用户可见
     protected boolean isVisible;
@@ -70,7 +71,7 @@ public abstract class BaseFragment extends Fragment {
         prepareContent(inflater, container, savedInstanceState);
         inflateView(inflater, container, savedInstanceState);
         inflateContentView(inflater, container, savedInstanceState);
-        View view = rootView != null ? rootView : contentView;
+        View view = rootView != null ? rootView : contentView != null ? contentView : mRootView;
         ButterKnife.bind(this, view);
         return view;
     }
@@ -224,7 +225,7 @@ public abstract class BaseFragment extends Fragment {
     protected void loadDataIfVisible() {
     }
 
-    public void onEmptyRefresh() {
+    protected void onEmptyRefresh() {
     }
 
     public void onDestroyViewUnbind() {
