@@ -1,3 +1,4 @@
+// Stand-in server answers (see StubServer) for the DDQ tab: rounds and their goods, from rush.json.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -12,7 +13,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-// Stand-in server answers (see StubServer) for the DDQ tab: rounds and their goods, from rush.json.
 public class DdqRoutes {
 
     static final long HOUR = 60L * 60 * 1000;

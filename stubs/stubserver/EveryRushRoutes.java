@@ -1,3 +1,4 @@
+// Stand-in server answers (see StubServer) for the every-rush tab, from rush.json and goods.json.
 package stubserver;
 
 import static stubserver.StubServer.str;
@@ -13,7 +14,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-// Stand-in server answers (see StubServer) for the every-rush tab, from rush.json and goods.json.
 public class EveryRushRoutes {
 
     public static void register(final StubServer s) {

@@ -1,3 +1,5 @@
+// Stand-in server answers (see StubServer): goods lists, list header images and goods pages, from
+// goods.json (and nine_nine.json for the nine-nine price caps).
 package stubserver;
 
 import static stubserver.StubServer.has;
@@ -12,8 +14,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-// Stand-in server answers (see StubServer): goods lists, list header images and goods pages, from
-// goods.json (and nine_nine.json for the nine-nine price caps).
 public class GoodsRoutes {
 
     static final int PAGE_SIZE = 10;

@@ -1,3 +1,5 @@
+// Stand-in server answers for the editor-say and personal tabs: the editor page (picks from
+// goods.json), the newest released version, and the personal rows' pages (pages.json).
 package stubserver;
 
 import static stubserver.StubServer.str;
@@ -8,8 +10,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-// Stand-in server answers for the editor-say and personal tabs: the editor page (picks from
-// goods.json), the newest released version, and the personal rows' pages (pages.json).
 public class PageRoutes {
 
     static final int EDITOR_PICKS = 6;

@@ -1,3 +1,5 @@
+// Stand-in server answers (see StubServer): search words, from goods.json (and the category names
+// in search.json). Each word is {act: 1, name, describe}: act 1 searches describe as a keyword.
 package stubserver;
 
 import static stubserver.StubServer.str;
@@ -12,8 +14,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-// Stand-in server answers (see StubServer): search words, from goods.json (and the category names
-// in search.json). Each word is {act: 1, name, describe}: act 1 searches describe as a keyword.
 public class SearchRoutes {
 
     static final int HOT_SIZE = 10;

@@ -1,3 +1,5 @@
+// Stand-in for the app's server: answers form posts to /api (route in field r) with {"status", "msg",
+// "data"} from the registered routes, serves HTML pages and placeholder images (/img/NAME.png).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -26,8 +28,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-// Stand-in for the app's server: answers form posts to /api (route in field r) with {"status", "msg",
-// "data"} from the registered routes, serves HTML pages and placeholder images (/img/NAME.png).
 public class StubServer {
 
     public interface Route {

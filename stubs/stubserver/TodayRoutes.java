@@ -1,3 +1,4 @@
+// Stand-in server answers for the Today tab and its pages, from today.json and the server clock.
 package stubserver;
 
 import static stubserver.StubServer.str;
@@ -12,7 +13,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-// Stand-in server answers for the Today tab and its pages, from today.json and the server clock.
 public class TodayRoutes {
 
     public static void register(final StubServer s) {
