@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 
 import javax.imageio.ImageIO;
 
@@ -52,6 +53,8 @@ public class StubServer {
     private final Map<String, Page> pages = new HashMap<>();
     private final Map<String, JsonElement> dataFiles = new HashMap<>();
     private final Gson gson = new Gson();
+    // 为 true 时回答先等着，模拟慢网络
+    public volatile boolean holding;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -121,6 +124,9 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        while (holding) {
+            LockSupport.parkNanos(10000000);
+        }
         try {
             if (path.equals("/api")) {
                 String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

@@ -34,6 +34,9 @@ public class IndexDdqPresenter implements IIndexDdqPresenter {
                 new Action1<ResponseData<List<RushBuyRoundBean>>>() {
                     @Override
                     public void call(ResponseData<List<RushBuyRoundBean>> response) {
+                        if (isViewGone()) {
+                            return;
+                        }
                         if (response.getStatus() == 0) {
                             showRounds(response.getData());
                         } else {
@@ -44,9 +47,16 @@ public class IndexDdqPresenter implements IIndexDdqPresenter {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
-                        showError();
+                        if (!isViewGone()) {
+                            showError();
+                        }
                     }
                 });
+    }
+
+    // 布局已销毁时丢掉结果
+    private boolean isViewGone() {
+        return view.getLoadingView() == null;
     }
 
     private void showRounds(List<RushBuyRoundBean> rounds) {

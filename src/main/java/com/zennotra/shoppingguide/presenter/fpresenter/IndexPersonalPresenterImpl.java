@@ -75,7 +75,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                 new Action1<ResponseData<AppVersionBean>>() {
                     @Override
                     public void call(ResponseData<AppVersionBean> response) {
-                        if (response.getStatus() == 0) {
+                        if (!isViewGone() && response.getStatus() == 0) {
                             String newest = response.getData().getVersion_name();
                             if (compareVersion(newest, ApiParamUtil.versionName(activity)) > 0) {
                                 view.getVersionRemindText().setText("发现新版本");
@@ -99,11 +99,16 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                 new Action1<ResponseData<PageUrlBean>>() {
                     @Override
                     public void call(ResponseData<PageUrlBean> response) {
-                        if (response.getStatus() == 0) {
+                        if (!isViewGone() && response.getStatus() == 0) {
                             IntentUtil.openUrl(activity, response.getData().getUrl(), 30 * 1000);
                         }
                     }
                 }, ApiClient.LOG_ERROR);
+    }
+
+    // 布局已销毁时丢掉结果
+    private boolean isViewGone() {
+        return view.getVersionRemindText() == null;
     }
 
     // 按点分的数字比较版本名，如 1.10.0 > 1.9.2

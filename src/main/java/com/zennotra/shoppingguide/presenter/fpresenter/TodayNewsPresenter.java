@@ -89,6 +89,9 @@ public class TodayNewsPresenter {
                 new Action1<ResponseData<List<Today_Classify>>>() {
                     @Override
                     public void call(ResponseData<List<Today_Classify>> response) {
+                        if (isViewGone()) {
+                            return;
+                        }
                         if (response.getStatus() == 0) {
                             todayClassifyList = response.getData();
                             AppLog.log("todayClassifyList-->" + todayClassifyList.size());
@@ -103,9 +106,16 @@ public class TodayNewsPresenter {
                     @Override
                     public void call(Throwable throwable) {
                         AppLog.log("today-classify-error-->" + throwable);
-                        showError();
+                        if (!isViewGone()) {
+                            showError();
+                        }
                     }
                 });
+    }
+
+    // 布局已销毁时丢掉结果
+    private boolean isViewGone() {
+        return view.getLinearErrorReload() == null;
     }
 
     private void showError() {
@@ -161,7 +171,7 @@ public class TodayNewsPresenter {
                 new Action1<ResponseData<List<Ad_Popularize_Data>>>() {
                     @Override
                     public void call(ResponseData<List<Ad_Popularize_Data>> response) {
-                        if (response.getStatus() == 0 && response.getData().size() > 0) {
+                        if (!isViewGone() && response.getStatus() == 0 && response.getData().size() > 0) {
                             final Ad_Popularize_Data ad = response.getData().get(0);
                             view.getDragFloatView().setVisibility(View.VISIBLE);
                             ImageLoader.load(activity(), ad.getImg_url(), view.getImageFloatIndexAd());
@@ -182,7 +192,7 @@ public class TodayNewsPresenter {
                 new Action1<ResponseData<TodaySettingBean>>() {
                     @Override
                     public void call(ResponseData<TodaySettingBean> response) {
-                        if (response.getStatus() != 0) {
+                        if (isViewGone() || response.getStatus() != 0) {
                             return;
                         }
                         TodaySettingBean setting = response.getData();
