@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.dataoke.shoppingguide.app77700.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.zennotra.shoppingguide.ui.activity.IndexActivity;
 import com.zennotra.shoppingguide.ui.activity.WebPageActivity;
 import com.zennotra.shoppingguide.ui.fragment.every.EveryRushListIngFragment1120;
@@ -52,5 +57,32 @@ public class EveryRushTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(TestSupport.texts(ready).contains("现在抢"));
         assertTrue(TestSupport.texts(ready).contains("即将开始"));
+
+        // goods 14 leaves the server; the first drag at the list's top turns refresh on, the second reloads
+        JsonArray every = TestSupport.startServer().data("rush").getAsJsonObject().getAsJsonArray("every");
+        JsonElement goods14 = every.remove(4);
+        try {
+            drag(activity, ready);
+            drag(activity, ready);
+            assertTrue(TestSupport.waitFor(() -> ready.getAdapter().getItemCount() == 2 + 1));
+        } finally {
+            every.add(goods14);
+        }
+    }
+
+    // 手指从列表顶部向下拖 300 dp
+    private static void drag(IndexActivity activity, View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + 20;
+        float y = at[1] + 20;
+        float step = 30 * activity.getResources().getDisplayMetrics().density;
+        long time = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
+        TestSupport.idle();
     }
 }
