@@ -48,12 +48,16 @@ public class EveryRushTabTest {
         assertEquals(WebPageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(TestSupport.startServer().baseUrl() + "goods/detail?id=16", page.getStringExtra("url"));
 
-        // coming: three rounds, the first starts 5 s after the server's clock
+        // coming: three rounds, the first (goods 48) starts 5 s after the server's clock
         activity.findViewById(R.id.linear_to_rush_base).performClick();
         RecyclerView ready = (RecyclerView) activity.findViewById(R.id.recycler_every_rush_ready);
         assertTrue(TestSupport.waitFor(() -> TestSupport.texts(ready).contains("即将开始")));
         assertEquals(3 + 1, ready.getAdapter().getItemCount());
         assertFalse(TestSupport.texts(ready).contains("现在抢"));
+        ready.getChildAt(0).performClick();
+        assertTrue(TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(TestSupport.startServer().baseUrl() + "goods/detail?id=48",
+                shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(TestSupport.texts(ready).contains("现在抢"));
         assertTrue(TestSupport.texts(ready).contains("即将开始"));

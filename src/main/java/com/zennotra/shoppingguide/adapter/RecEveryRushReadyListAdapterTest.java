@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * RecyclerView adapter for the not-yet-running rush list: one row per entry of goods, followed by
- * a single footer row. The constructor sets context, goods and viewHolders; no setter is shown
- * for itemClickListener, so it stays null and a row click throws.
+ * a single footer row. The constructor sets context, goods and viewHolders; itemClickListener
+ * must be set before a click.
  */
 public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
@@ -58,6 +58,10 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
         this.activity = activity;
         this.goods = goods;
         this.viewHolders = new ArrayList<>();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
     public void updateData(List<EveryRushGoodsBean> goods) {

@@ -1,5 +1,6 @@
 package com.zennotra.shoppingguide.ui.fragment.every;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -157,7 +158,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         goodsAdapter.setOnItemClickListener(new RecEveryRushingListAdapterTest.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                openGoodsUrl(goodsAdapter.getItem(position).getId());
+                openGoodsUrl(getActivity(), goodsAdapter.getItem(position).getId());
             }
         });
     }
@@ -358,12 +359,12 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     /**
      * 打开链接
      */
-    private void openGoodsUrl(final String id) {
+    static void openGoodsUrl(final Activity activity, final String id) {
         Map<String, Object> map = new HashMap<>();
         map.put("r", ApiParamUtil.encode("ddq/miu"));
         map.put("id", ApiParamUtil.encode(id + ""));
         ApiClient.create("https://api.shopping-guide.example/")
-                .getEveryRushGoodsUrl(ApiParamUtil.buildBody(map, getActivity()))
+                .getEveryRushGoodsUrl(ApiParamUtil.buildBody(map, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
@@ -371,7 +372,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
                         if (data != null && data.getStatus() == 0) {
                             String url = data.getData().getUrl();
                             // The 30 * 1000 value is passed to openUrl as 30000.
-                            IntentUtil.openUrl(EveryRushListIngFragment1120.this.getActivity(), url, 30 * 1000);
+                            IntentUtil.openUrl(activity, url, 30 * 1000);
                         }
                     }
 

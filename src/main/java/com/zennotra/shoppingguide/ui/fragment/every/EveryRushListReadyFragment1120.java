@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app77700.R;
 import com.zennotra.shoppingguide.adapter.RecEveryRushReadyListAdapterTest;
+import com.zennotra.shoppingguide.adapter.RecEveryRushReadyListAdapterTest.OnItemClickListener;
 import com.zennotra.shoppingguide.model.EveryRushGoodsBean;
 import com.zennotra.shoppingguide.model.response.ResponseEveryRush;
 import com.zennotra.shoppingguide.net.ApiClient;
@@ -284,8 +284,8 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     }
 
     @Override
-    public void onItemClick(int position) {
-
+    public void onItemClick(View view, int position) {
+        EveryRushListIngFragment1120.openGoodsUrl(getActivity(), currentList.get(position).getId());
     }
 
     /**
@@ -362,6 +362,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
         // The adapter starts with the static currentList, so rows from an earlier load show until
         // loadData() answers.
         adapter = new RecEveryRushReadyListAdapterTest(getActivity(), currentList);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
         recyclerView.addOnScrollListener(new ScrollListener());
