@@ -2,6 +2,7 @@ package com.zennotra.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
@@ -45,10 +46,18 @@ public class DdqTabTest {
                 && TestSupport.texts(round(activity, 2).getRecyclerView()).contains("每日坚果混合装30包")));
         assertEquals(1 + 4 + 1, round(activity, 2).getRecyclerView().getAdapter().getItemCount());
         assertFalse(round(activity, 2).getEmptyBaseLayout().isShown());
+        // NEW marks the goods whose is_new is 1
+        ViewGroup goods = round(activity, 2).getRecyclerView();
+        assertFalse(TestSupport.row(goods, "每日坚果混合装30包").findViewById(R.id.item_snap_recycler_linear_new_flag).isShown());
+        assertTrue(TestSupport.row(goods, "辣条零食大礼包").findViewById(R.id.item_snap_recycler_linear_new_flag).isShown());
 
         // the last round has no goods
         tabStrip.getChildAt(4).performClick();
         assertTrue(TestSupport.waitFor(() -> round(activity, 4) != null && round(activity, 4).getEmptyBaseLayout().isShown()));
+
+        // closing the screen lets go of the static pager
+        TestSupport.destroyIndex();
+        assertNull(IndexDdqFragment.getViewPager());
     }
 
     private static IndexDdqListFragment round(IndexActivity activity, int position) {

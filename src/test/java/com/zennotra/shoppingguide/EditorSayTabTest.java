@@ -64,5 +64,9 @@ public class EditorSayTabTest {
         assertEquals(1, shadowOf(webView).getGoBackInvocations());
         shadowOf(webView).setCanGoBack(false);
         assertFalse(IndexEditorSayFragment.handleBackKey(KeyEvent.KEYCODE_BACK, null));
+
+        // closing the screen destroys the web view
+        TestSupport.destroyIndex();
+        assertTrue(shadowOf(webView).wasDestroyCalled());
     }
 }

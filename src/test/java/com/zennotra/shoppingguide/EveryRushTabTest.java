@@ -15,6 +15,7 @@ import android.view.View;
 import com.dataoke.shoppingguide.app77700.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zennotra.shoppingguide.ui.activity.IndexActivity;
 import com.zennotra.shoppingguide.ui.activity.WebPageActivity;
 import com.zennotra.shoppingguide.ui.fragment.every.EveryRushListIngFragment1120;
@@ -58,12 +59,22 @@ public class EveryRushTabTest {
         assertTrue(TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(TestSupport.startServer().baseUrl() + "goods/detail?id=48",
                 shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertTrue(TestSupport.texts(ready).contains("现在抢"));
-        assertTrue(TestSupport.texts(ready).contains("即将开始"));
 
-        // goods 14 leaves the server; the first drag at the list's top turns refresh on, the second reloads
+        // a refresh that the server fails keeps the countdowns running; the first drag at the
+        // list's top turns refresh on, the second reloads
         JsonArray every = TestSupport.startServer().data("rush").getAsJsonObject().getAsJsonArray("every");
+        every.add(new JsonObject());
+        try {
+            drag(activity, ready);
+            drag(activity, ready);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertTrue(TestSupport.texts(ready).contains("现在抢"));
+            assertTrue(TestSupport.texts(ready).contains("即将开始"));
+        } finally {
+            every.remove(every.size() - 1);
+        }
+
+        // goods 14 leaves the server
         JsonElement goods14 = every.remove(4);
         try {
             drag(activity, ready);
@@ -72,6 +83,11 @@ public class EveryRushTabTest {
         } finally {
             every.add(goods14);
         }
+
+        // closing the screen stops the countdowns of both lists: nothing is left to run
+        TestSupport.destroyIndex();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     // 手指从列表顶部向下拖 300 dp

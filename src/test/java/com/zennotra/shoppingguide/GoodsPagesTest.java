@@ -12,8 +12,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app77700.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.zennotra.shoppingguide.adapter.holder.XbtjFooterVH;
-import com.zennotra.shoppingguide.adapter.holder.XbtjHeaderVH;
+import com.zennotra.shoppingguide.ui.activity.IndexActivity;
 import com.zennotra.shoppingguide.ui.fragment.IndexTodayCategoryFragment;
 import com.zennotra.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
@@ -35,31 +34,44 @@ public class GoodsPagesTest {
 
     @Test
     public void newArrivalsShowTodayGoodsThenYesterdayPicks() {
-        XbtjHeaderVH.banner = null;
-        XbtjFooterVH.loadYesterdayButton = null;
-        TestSupport.launchIndex();
-        assertTrue(TestSupport.waitFor(() -> XbtjHeaderVH.banner != null && !shownGoods(arrivalList()).isEmpty()));
-        assertTrue(XbtjHeaderVH.banner.isShown());
-        assertEquals("雪纺碎花连衣裙夏季新款", goodsAt(arrivalList(), 1));
+        // the last of today's goods has no price tag
+        JsonObject untagged = goods("香薰蜡烛礼盒");
+        JsonElement priceTag = untagged.remove("price_tag");
+        try {
+            IndexActivity activity = TestSupport.launchIndex();
+            assertTrue(TestSupport.waitFor(() -> !shownGoods(arrivalList(activity)).isEmpty()));
+            assertTrue(activity.findViewById(R.id.banner_header_xbtj).isShown());
+            RecyclerView list = arrivalList(activity);
+            assertEquals("雪纺碎花连衣裙夏季新款", goodsAt(list, 1));
+            // NEW marks only the goods whose is_new is 1
+            assertFalse(TestSupport.row(list, "雪纺碎花连衣裙夏季新款").findViewById(R.id.item_snap_recycler_linear_new_flag).isShown());
 
-        // scrolling loads today's pages until the footer offers yesterday's picks
-        RecyclerView list = arrivalList();
-        assertTrue(TestSupport.waitFor(() -> {
-            list.scrollBy(0, 1500);
-            return XbtjFooterVH.loadYesterdayButton != null && XbtjFooterVH.loadYesterdayButton.isShown();
-        }));
-        assertEquals(1 + 31 + 1, list.getAdapter().getItemCount());
-        for (String title : shownGoods(list)) {
-            assertEquals(title, "today", goods(title).get("day").getAsString());
+            // scrolling loads today's pages until the footer offers yesterday's picks
+            assertTrue(TestSupport.waitFor(() -> {
+                list.scrollBy(0, 1500);
+                View button = list.findViewById(R.id.item_xbtj_btn_load_yesterday);
+                return button != null && button.isShown();
+            }));
+            assertEquals(1 + 31 + 1, list.getAdapter().getItemCount());
+            for (String title : shownGoods(list)) {
+                assertEquals(title, "today", goods(title).get("day").getAsString());
+            }
+            // the untagged goods' row, recycled from goods with a tag, shows none; it is new
+            View last = TestSupport.row(list, "香薰蜡烛礼盒");
+            assertEquals("", ((TextView) last.findViewById(R.id.item_snap_recycler_tv_goods_price_tag)).getText().toString());
+            assertTrue(last.findViewById(R.id.item_snap_recycler_linear_new_flag).isShown());
+
+            View yesterday = list.findViewById(R.id.item_xbtj_linear_yesterday);
+            list.findViewById(R.id.item_xbtj_btn_load_yesterday).performClick();
+            assertTrue(TestSupport.waitFor(() -> {
+                list.scrollBy(0, 300);
+                return shownGoods(list).contains("蕾丝边打底衫女");
+            }));
+            assertEquals("yesterday", goods("蕾丝边打底衫女").get("day").getAsString());
+            assertFalse(yesterday.isShown());
+        } finally {
+            untagged.add("price_tag", priceTag);
         }
-
-        XbtjFooterVH.loadYesterdayButton.performClick();
-        assertTrue(TestSupport.waitFor(() -> {
-            list.scrollBy(0, 300);
-            return shownGoods(list).contains("蕾丝边打底衫女");
-        }));
-        assertEquals("yesterday", goods("蕾丝边打底衫女").get("day").getAsString());
-        assertFalse(XbtjFooterVH.yesterdayLayout.isShown());
     }
 
     @Test
@@ -96,8 +108,8 @@ public class GoodsPagesTest {
         assertTrue(TestSupport.waitFor(() -> !shownGoods(page.getRecyclerView()).isEmpty()));
     }
 
-    private static RecyclerView arrivalList() {
-        View view = XbtjHeaderVH.banner;
+    private static RecyclerView arrivalList(IndexActivity activity) {
+        View view = activity.findViewById(R.id.banner_header_xbtj);
         while (view != null && !(view instanceof RecyclerView)) {
             view = (View) view.getParent();
         }

@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app77700.R;
 import com.zennotra.shoppingguide.ui.activity.IndexActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +24,7 @@ import stubserver.StubServer;
 public final class TestSupport {
 
     private static StubServer server;
+    private static ActivityController<IndexActivity> launched;
 
     public static StubServer startServer() {
         if (server == null) {
@@ -37,9 +40,15 @@ public final class TestSupport {
 
     public static IndexActivity launchIndex(Intent intent) {
         startServer();
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+        launched = Robolectric.buildActivity(IndexActivity.class, intent).setup();
         idle();
-        return activity;
+        return launched.get();
+    }
+
+    // Pauses, stops and destroys the activity that launchIndex started last.
+    public static void destroyIndex() {
+        launched.pause().stop().destroy();
+        idle();
     }
 
     public static void idle() {
@@ -59,6 +68,17 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    // The shown row of the goods with this title.
+    public static View row(ViewGroup list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.item_snap_recycler_tv_goods_name);
+            if (name != null && name.getText().toString().equals(title)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     public static List<String> texts(View root) {

@@ -159,7 +159,7 @@ public class RecGoodsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             orderHolder.orderView.setOnOrderChangeListener(orderListener);
         } else if (holder instanceof XbtjFooterVH) {
             ((XbtjFooterVH) holder).bindLoadClick();
-            XbtjFooterVH.yesterdayLayout.setVisibility(yesterdayShown ? View.VISIBLE : View.GONE);
+            ((XbtjFooterVH) holder).yesterdayLayout.setVisibility(yesterdayShown ? View.VISIBLE : View.GONE);
         } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).setStatus(footerStatus, "");
         }

@@ -8,7 +8,7 @@ public class GoodsNormalBean {
     private String price;
     private String coupon_value;
     private String sell_num;
-    // 0 显示 NEW 标识
+    // 1 为新品，显示 NEW 标识
     private int is_new;
     private int is_video;
     private String goods_tag_icon;

@@ -86,9 +86,9 @@ public class SnapUpGoodsListGridVH extends RecyclerView.ViewHolder {
                 goods.getImage(),
                 item_snap_recycler_image_goods_pic);
         item_snap_recycler_tv_goods_coupon.setText(PriceFormatter.format(goods.getCoupon_value()));
-        // An is_new value of 0 selects the flag and the coupon1 background; any other value
+        // An is_new value of 1 selects the flag and the coupon1 background; any other value
         // selects the other pair.
-        if (goods.getIs_new() == 0) {
+        if (goods.getIs_new() == 1) {
             item_snap_recycler_linear_new_flag.setVisibility(View.VISIBLE);
             item_recycler_gird_coupon_bac.setBackgroundResource(R.drawable.shape_gradient_goods_item_bac_coupon1);
         } else {
@@ -113,10 +113,11 @@ public class SnapUpGoodsListGridVH extends RecyclerView.ViewHolder {
         } else {
             item_snap_iv_double_eleven_tag.setVisibility(View.GONE);
         }
-        // With no price tag the text view is left untouched and may still show the tag of a
-        // recycled item.
+        // With no price tag the text is cleared, so a recycled item's tag does not stay.
         if (!TextUtils.isEmpty(goods.getPrice_tag())) {
             item_snap_recycler_tv_goods_price_tag.setText(goods.getPrice_tag());
+        } else {
+            item_snap_recycler_tv_goods_price_tag.setText("");
         }
     }
 }

@@ -59,9 +59,9 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
         ImageLoader.load(context,
                 goods.getImage(),
                 item_snap_recycler_image_goods_pic);
-        // Follows the same is_new rule as the grid holder: 0 shows the flag and selects the
+        // Follows the same is_new rule as the grid holder: 1 shows the flag and selects the
         // coupon1 background.
-        if (goods.getIs_new() == 0) {
+        if (goods.getIs_new() == 1) {
             item_snap_recycler_linear_new_flag.setVisibility(View.VISIBLE);
             item_recycler_linear_coupon_bac.setBackgroundResource(R.drawable.shape_gradient_goods_item_bac_coupon1);
         } else {

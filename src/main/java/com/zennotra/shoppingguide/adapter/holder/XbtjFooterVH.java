@@ -17,12 +17,11 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder {
     /**
      * 昨日精选 布局
      */
-    public static LinearLayout yesterdayLayout;
+    public LinearLayout yesterdayLayout;
     /**
-     * These are static fields, so every new footer holder overwrites them and they always point at
-     * the latest footer's views.
+     * This holder's own views, so each footer binds its click to its own button.
      */
-    public static Button loadYesterdayButton;// 查看昨日精选按钮
+    public Button loadYesterdayButton;// 查看昨日精选按钮
 
 
     private Activity activity;

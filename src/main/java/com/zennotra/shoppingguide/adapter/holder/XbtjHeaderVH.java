@@ -20,10 +20,9 @@ import java.util.List;
 public class XbtjHeaderVH extends RecyclerView.ViewHolder {
 
     /**
-     * Static field: the most recently created header holder replaces the banner seen by all other
-     * code.
+     * This holder's own banner, which bindImages configures.
      */
-    public static ConvenientBanner banner;
+    public ConvenientBanner banner;
     private Activity activity;
     private Context context;
     private List<String> imageUrls;//图片数组

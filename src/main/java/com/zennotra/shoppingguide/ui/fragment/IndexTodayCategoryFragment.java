@@ -50,8 +50,8 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
     private TodayCategoryPresenter presenter;
 
     /**
-     * Created here and never attached; the empty-base and placeholder getters return views taken
-     * from it.
+     * Created here and never attached; the getters below call IndexTodayNewsFragment's static
+     * getters through it, which give the shown Today tab's float views.
      */
     IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
     private GridLayoutManager gridLayoutManager;
@@ -156,8 +156,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
     }
 
     /**
-     * Taken from newsFragment, which is not shown on screen; the result depends on that fragment's
-     * view state.
+     * The Today tab's float button, page counter and to-top views, from its static getters.
      */
     @Override
     public RelativeLayout getEmptyBaseLayout() {

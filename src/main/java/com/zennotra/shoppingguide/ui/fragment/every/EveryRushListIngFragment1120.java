@@ -80,10 +80,10 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
                     public void handleResponse(ResponseEveryRush rushGoodsData) {
-                        // Only status 0 counts as success; any other status leaves the list and
-                        // the refresh spinner unchanged.
+                        // Only status 0 counts as success; any other status leaves the list
+                        // unchanged.
+                        EveryRushFragment.swipeLayout.setRefreshing(false);
                         if (rushGoodsData != null && rushGoodsData.getStatus() == 0) {
-                            EveryRushFragment.swipeLayout.setRefreshing(false);
                             rushGoods = rushGoodsData.getData();
                             processGoodsList(rushGoods);
                         }
@@ -354,6 +354,9 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        for (CountTimer timer : countDownTimers) {
+            timer.cancel();
+        }
     }
 
     /**

@@ -59,7 +59,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     private static List<EveryRushGoodsBean> currentList = new ArrayList<>();
 
     /**
-     * One timer per row of the current list. loadData() cancels them all before new ones are
+     * One timer per row of the current list. applyRushList() cancels them all before new ones are
      * created, so old timers never write into a newer list.
      */
     static List<CountTimer> countdownTimers = new ArrayList<>();
@@ -83,6 +83,9 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     public void onDestroyViewUnbind() {
         super.onDestroyViewUnbind();
         ButterKnife.unbind(this);
+        for (CountTimer countdownTimer : countdownTimers) {
+            countdownTimer.cancel();
+        }
     }
 
     public static void refresh() {
@@ -101,15 +104,6 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
         // A reload starts scrolling from the top again, so the offset is cleared with the data.
         scrollOffset = 0;
 
-        if (countdownTimers.size() > 0) {
-            for (CountTimer countdownTimer : countdownTimers) {
-                countdownTimer.cancel();
-            }
-            // A new list replaces the old one rather than clearing it, so the cancelled timers are
-            // dropped together.
-            countdownTimers = new ArrayList<>();
-        }
-
         Map<String, Object> map = new HashMap<>();
         map.put("r", ApiParamUtil.encode("ddq/every"));
 
@@ -123,11 +117,9 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
                 .subscribe(new rx.functions.Action1<ResponseEveryRush>() {
                     @Override
                     public void call(ResponseEveryRush everyRushBean) {
-                        // A null response leaves the refresh spinner running; only the error path
-                        // or a non-null body stops it.
-                        if (everyRushBean != null) {
+                        EveryRushFragment.swipeLayout.setRefreshing(false);
 
-                            EveryRushFragment.swipeLayout.setRefreshing(false);
+                        if (everyRushBean != null) {
 
                             // Only status 0 replaces the list. Any other status keeps the rows and
                             // timers already on screen.
@@ -219,6 +211,15 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
      * timer multiplies the result by 1000.
      */
     private static void applyRushList(List<EveryRushGoodsBean> rushList) {
+
+        if (countdownTimers.size() > 0) {
+            for (CountTimer countdownTimer : countdownTimers) {
+                countdownTimer.cancel();
+            }
+            // A new list replaces the old one rather than clearing it, so the cancelled timers are
+            // dropped together.
+            countdownTimers = new ArrayList<>();
+        }
 
         List<EveryRushGoodsBean> renderList = new ArrayList<>();
 

@@ -216,5 +216,11 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
     public void onDestroyViewUnbind() {
         super.onDestroyViewUnbind();
         ButterKnife.unbind(this);
+        // The static views go with this view; rounds that arrive later are dropped by
+        // updateRushData().
+        adapter = null;
+        tabContainer = null;
+        tabLayout = null;
+        viewPager = null;
     }
 }

@@ -47,7 +47,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     SwipeToLoadLayout mSwipeToLoadLayout;
 
     /**
-     * Found by hand in inflateLayout() and not bound, so unbind leaves this reference in place.
+     * Found by hand in inflateLayout() and not bound, so onDestroyViewUnbind() destroys and clears
+     * it.
      */
     static AdvancedWebView webView;
 
@@ -103,6 +104,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     public void onDestroyViewUnbind() {
         super.onDestroyViewUnbind();
         ButterKnife.unbind(this);
+        webView.destroy();
+        webView = null;
     }
 
     @Override
