@@ -18,7 +18,7 @@ import java.util.Map;
 
 public class RecyclerView extends ViewGroup {
 
-    private static final int NO_POSITION = -1;
+    public static final int NO_POSITION = -1;
 
     private Adapter adapter;
     private LayoutManager layout;

@@ -270,10 +270,12 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
                 public void onClick(View view) {
                     // The position is read at click time rather than captured at bind time, so it
                     // stays current after inserts or moves. It can be NO_POSITION while the
-                    // adapter is being updated.
+                    // adapter is being updated, and such a tap is ignored.
                     int adapterPosition = holder.getAdapterPosition();
 
-                    itemClickListener.onItemClick(view, adapterPosition);
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        itemClickListener.onItemClick(view, adapterPosition);
+                    }
                 }
             });
 

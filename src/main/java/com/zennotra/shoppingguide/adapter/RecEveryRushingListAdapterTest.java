@@ -225,10 +225,12 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
                 @Override
                 public void onClick(View view) {
                     // The position is read at click time, so it can be NO_POSITION during an
-                    // adapter update.
+                    // adapter update; such a tap is ignored.
                     int adapterPosition = holder.getAdapterPosition();
 
-                    itemClickListener.onItemClick(view, adapterPosition);
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        itemClickListener.onItemClick(view, adapterPosition);
+                    }
 
                 }
             });
