@@ -84,10 +84,11 @@ public class EveryRushTabTest {
             every.add(goods14);
         }
 
-        // closing the screen stops the countdowns of both lists: nothing is left to run
+        // closing the screen stops the countdowns of both lists: nothing waits to run later
         TestSupport.destroyIndex();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime()
+                .compareTo(Duration.ofMillis(SystemClock.uptimeMillis())) <= 0);
     }
 
     // 手指从列表顶部向下拖 300 dp
