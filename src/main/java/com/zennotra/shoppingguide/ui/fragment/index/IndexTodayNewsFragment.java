@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -33,7 +35,6 @@ import com.zennotra.shoppingguide.ui.widget.XWebView;
 import com.zennotra.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.zennotra.shoppingguide.util.log.AppLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -180,8 +181,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         pushShowing = (popLayout != null && IndexActivity.isPush);
         if (pushShowing) {
             setDeployExpanded(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = TodayNewsPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = TodayNewsPresenter.todayClassifyList;
             // This logs the size before the null check below, so a null presenter list fails here.
             AppLog.log("push-todayClassifyList-->" + todayClassifyList.size());
             // Page 0 is kept when no classification matches, and pager pages are shifted by one
@@ -377,7 +377,18 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         // A zero color (fully transparent) lets whatever is behind the effects web view show
         // through.
         web_wg_index_effects.setBackgroundColor(0);
-        web_wg_index_effects.setWebChromeClient(new IndexTodayNewsFragment$5(this));
+        // This web client has no behavior of its own: progress updates are ignored and title
+        // handling goes to the default.
+        web_wg_index_effects.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+            }
+        });
 
     }
 
