@@ -39,7 +39,7 @@ public abstract class GoodsGridPresenter<V extends GoodsGridView> extends BaseGo
 
     @Override
     protected View getFloatLayout() {
-        return view.getHeaderLayout();
+        return view.getFloatBtnLayout();
     }
 
     @Override

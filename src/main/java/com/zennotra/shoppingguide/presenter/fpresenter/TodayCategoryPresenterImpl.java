@@ -106,7 +106,7 @@ public class TodayCategoryPresenterImpl extends BaseGoodsListPresenter implement
 
     @Override
     protected View getFloatLayout() {
-        return view.getEmptyBaseLayout();
+        return view.getFloatBtnLayout();
     }
 
     @Override

@@ -166,26 +166,26 @@ public class IndexDdqListFragment extends BaseFragment implements
     }
 
     /**
-     * Returns null, as do the other placeholder getters below; the presenter has to tolerate their
+     * Returns null, as do the other float getters below; the presenter has to tolerate their
      * absence for this list.
      */
     @Override
-    public RelativeLayout getPlaceholderRelative() {
+    public RelativeLayout getFloatBtnLayout() {
         return null;
     }
 
     @Override
-    public LinearLayout getPlaceholderLinear() {
+    public LinearLayout getFloatBtnNumLayout() {
         return null;
     }
 
     @Override
-    public TextView getPlaceholderTitle() {
+    public TextView getCurrentNumText() {
         return null;
     }
 
     @Override
-    public TextView getPlaceholderHint() {
+    public TextView getTotalNumText() {
         return null;
     }
 
@@ -206,7 +206,7 @@ public class IndexDdqListFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getPlaceholderContainer() {
+    public LinearLayout getFloatToTopLayout() {
         return null;
     }
 

@@ -49,11 +49,6 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
 
     private TodayCategoryPresenter presenter;
 
-    /**
-     * Created here and never attached; the getters below call IndexTodayNewsFragment's static
-     * getters through it, which give the shown Today tab's float views.
-     */
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
     private GridLayoutManager gridLayoutManager;
 
     @Bind(R.id.image_error_reminder)
@@ -159,27 +154,27 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
      * The Today tab's float button, page counter and to-top views, from its static getters.
      */
     @Override
-    public RelativeLayout getEmptyBaseLayout() {
-        return newsFragment.getFloatBtnLayout();
+    public RelativeLayout getFloatBtnLayout() {
+        return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getPlaceholderLinear() {
-        return newsFragment.getFloatBtnNumLayout();
+    public LinearLayout getFloatBtnNumLayout() {
+        return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
     @Override
-    public TextView getPlaceholderTitle() {
-        return newsFragment.getCurrentNumText();
+    public TextView getCurrentNumText() {
+        return IndexTodayNewsFragment.getCurrentNumText();
     }
     @Override
-    public TextView getPlaceholderHint() {
-        return newsFragment.getTotalNumText();
+    public TextView getTotalNumText() {
+        return IndexTodayNewsFragment.getTotalNumText();
     }
 
 
     @Override
-    public LinearLayout getPlaceholderContainer() {
-        return newsFragment.getFloatToTopLayout();
+    public LinearLayout getFloatToTopLayout() {
+        return IndexTodayNewsFragment.getFloatToTopLayout();
     }
 
 
@@ -219,8 +214,8 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public View getNewsContentView() {
-        return newsFragment.getCutLineView();
+    public View getCutLineView() {
+        return IndexTodayNewsFragment.getCutLineView();
     }
 
 

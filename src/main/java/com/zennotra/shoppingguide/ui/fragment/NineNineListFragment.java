@@ -152,7 +152,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexNineNineFragment.getFloatBtnLayout();
     }
 
@@ -161,17 +161,17 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
      * same floating views.
      */
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexNineNineFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getCurrentNumText() {
         return IndexNineNineFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getTotalNumText() {
         return IndexNineNineFragment.getTotalNumText();
     }
 
@@ -194,10 +194,10 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     }
 
     /**
-     * The empty layout is the parent's to-top button layout.
+     * The parent's to-top button layout.
      */
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexNineNineFragment.getFloatBtnToTopLayout();
     }
 

@@ -32,13 +32,13 @@ public interface DdqListView {
 
     Button getErrorReloadButton();
 
-    RelativeLayout getPlaceholderRelative();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getPlaceholderLinear();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getPlaceholderTitle();
+    TextView getCurrentNumText();
 
-    TextView getPlaceholderHint();
+    TextView getTotalNumText();
 
-    LinearLayout getPlaceholderContainer();
+    LinearLayout getFloatToTopLayout();
 }

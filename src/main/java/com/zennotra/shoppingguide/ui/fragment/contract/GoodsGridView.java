@@ -20,7 +20,7 @@ public interface GoodsGridView {
     GridLayoutManager getLayoutManager();
 
     // 悬浮按钮
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatBtnLayout();
 
     LinearLayout getErrorReloadLayout();
 }

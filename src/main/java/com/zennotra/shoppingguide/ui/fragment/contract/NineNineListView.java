@@ -14,16 +14,16 @@ public interface NineNineListView extends GoodsGridView {
     GoodsListOrderByView getOrderView();
 
     // 悬浮页码
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatBtnNumLayout();
 
     // 当前页
-    TextView getTitleView();
+    TextView getCurrentNumText();
 
     // 总页数
-    TextView getSubtitleView();
+    TextView getTotalNumText();
 
     // 回到顶部
-    LinearLayout getEmptyLayout();
+    LinearLayout getFloatToTopLayout();
 
     LinearLayout getLoadingLayout();
 

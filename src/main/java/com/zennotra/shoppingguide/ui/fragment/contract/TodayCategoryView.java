@@ -26,19 +26,19 @@ public interface TodayCategoryView {
     GridLayoutManager getGridLayoutManager();
 
     // 悬浮按钮
-    RelativeLayout getEmptyBaseLayout();
+    RelativeLayout getFloatBtnLayout();
 
     // 悬浮页码
-    LinearLayout getPlaceholderLinear();
+    LinearLayout getFloatBtnNumLayout();
 
     // 当前页
-    TextView getPlaceholderTitle();
+    TextView getCurrentNumText();
 
     // 总页数
-    TextView getPlaceholderHint();
+    TextView getTotalNumText();
 
     // 回到顶部
-    LinearLayout getPlaceholderContainer();
+    LinearLayout getFloatToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 
@@ -49,5 +49,5 @@ public interface TodayCategoryView {
     // 排序头部滑出后悬停在顶部的排序栏
     GoodsListOrderByView getOrderView();
 
-    View getNewsContentView();
+    View getCutLineView();
 }

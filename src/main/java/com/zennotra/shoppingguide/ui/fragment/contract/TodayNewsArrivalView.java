@@ -8,18 +8,18 @@ import android.widget.TextView;
 public interface TodayNewsArrivalView extends GoodsGridView {
 
     // 悬浮页码
-    LinearLayout getContentLayout();
+    LinearLayout getFloatBtnNumLayout();
 
     // 当前页
-    TextView getTitleView();
+    TextView getCurrentNumText();
 
     // 总页数
-    TextView getSubtitleView();
+    TextView getTotalNumText();
 
     // 回到顶部
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatToTopLayout();
 
-    View getEmptyView();
+    View getCutLineView();
 
     void reloadNews();
 }
