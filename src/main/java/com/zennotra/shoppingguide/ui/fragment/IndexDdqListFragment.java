@@ -73,7 +73,7 @@ public class IndexDdqListFragment extends BaseFragment implements
     }
 
     /**
-     * The round goes into the arguments Bundle as a Serializable, so prepareContent can read it
+     * The round goes into the arguments Bundle as a Serializable, so inflateLayout can read it
      * back when the fragment is recreated.
      */
     public static IndexDdqListFragment newInstance(RushBuyRoundBean ddqListBean) {
@@ -89,13 +89,13 @@ public class IndexDdqListFragment extends BaseFragment implements
     @Override
     protected void onFragmentVisible() {
         super.onFragmentVisible();
-        if(needStat) StatAgent.reportVisible();
+        if(statEnabled) StatAgent.reportVisible();
     }
 
     @Override
-    protected void loadDataIfVisible() {
+    protected void lazyLoad() {
         AppLog.log("isVisible-->" + isVisible);
-        // Both flags must be set: isPrepared only becomes true at the end of initView, so a
+        // Both flags must be set: isPrepared only becomes true at the end of initViews, so a
         // visibility change before the views exist does nothing.
         if (!isVisible || !isPrepared) {
             return;
@@ -117,15 +117,15 @@ public class IndexDdqListFragment extends BaseFragment implements
 
     // 初始化配置
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
-        // Set before calling loadDataIfVisible, or the guard there would return at once and no
+        // Set before calling lazyLoad, or the guard there would return at once and no
         // first load would happen.
         isPrepared = true;
-        loadDataIfVisible();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
@@ -233,7 +233,7 @@ public class IndexDdqListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void prepareContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // Replaces the field's default bean; rushBuyRound is null here if newInstance stored null,
         // and reportPageStat would then fail.

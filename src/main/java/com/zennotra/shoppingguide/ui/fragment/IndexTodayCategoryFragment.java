@@ -83,12 +83,12 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
     @Override
     protected void onFragmentVisible() {
         super.onFragmentVisible();
-        if(needStat) StatAgent.reportVisible();
+        if(statEnabled) StatAgent.reportVisible();
     }
 
 
     @Override
-    protected void loadDataIfVisible() {
+    protected void lazyLoad() {
         if (!isVisible || !isPrepared) {
             return;
         }
@@ -106,7 +106,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
 
     // 初始化配置
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // Uses the host from getActivity(), while getHostActivity returns the hostActivity field.
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
@@ -114,9 +114,9 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         // Unlike the round list, the refresh listener is set before the first load is triggered.
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        // Must be set before calling loadDataIfVisible, whose guard returns while it is false.
+        // Must be set before calling lazyLoad, whose guard returns while it is false.
         isPrepared = true;
-        loadDataIfVisible();
+        lazyLoad();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    protected void prepareContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
 
         String cid = getArguments().getString("cid");

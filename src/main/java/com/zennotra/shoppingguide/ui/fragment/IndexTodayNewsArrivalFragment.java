@@ -65,18 +65,18 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    protected void onInvisible() {
+    protected void onFragmentInvisible() {
         AppLog.print("page_status--->onInvisible\n" +
                 "isShowTop--" + isShowTop + "\n" +
                 "isOtherBuyTimerStart--" + isOtherBuyTimerStart);
 
-        super.onInvisible();
+        super.onFragmentInvisible();
 
         isShowTop = false;
 
         // Ends the stat page only when a page start was recorded, so onPageStart and onPageEnd
         // calls stay paired.
-        if (isStatLogStarted) {
+        if (pageStarted) {
             StatAgent.onPageEnd();
         }
     }
@@ -85,7 +85,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     protected void lazyLoad() {
         // Runs only once the fragment is visible and initViews has finished. initViews calls this
         // itself, so whichever of the two happens last starts the load.
-        if (isVisibleToUser && isViewsInitialized) {
+        if (isVisible && isPrepared) {
 
             presenter.updatePosition(1);
 
@@ -106,7 +106,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     /**
-     * Sets up a two-column grid. isViewsInitialized must be set before lazyLoad, or the first load
+     * Sets up a two-column grid. isPrepared must be set before lazyLoad, or the first load
      * is skipped while the fragment is already visible.
      */
     @Override
@@ -116,7 +116,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         recyclerNewsArrival.setLayoutManager(layoutManager);
         recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
 
-        isViewsInitialized = true;
+        isPrepared = true;
 
         lazyLoad();
 
@@ -220,7 +220,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_today_news_arrival, container, false);
     }
 
@@ -234,8 +234,8 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
+    protected void onFragmentVisible() {
+        super.onFragmentVisible();
 
         AppLog.print("page_status--->onVisible\n" +
                 "isShowTop--" + isShowTop + "\n" +

@@ -37,7 +37,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 public class NineNineListFragment extends BaseChildFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, NineNineListView {
 
     /**
-     * Doubles as the prefix of the stat page name in onVisible.
+     * Doubles as the prefix of the stat page name in onFragmentVisible.
      */
     private static String TAG = NineNineListFragment.class.getSimpleName();
 
@@ -62,14 +62,14 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     private GridLayoutManager layoutManager;
     private NineNineListPresenter presenter;
     /**
-     * Stays "" unless inflateContentView finds a non-empty "category_tag" argument. An empty or
+     * Stays "" unless inflateLayout finds a non-empty "category_tag" argument. An empty or
      * missing argument keeps the default.
      */
     private String categoryTag = "";
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
 
-    public static void placeholder() {
+    public static void onTabShown() {
     }
 
     public static NineNineListFragment newInstance(String categoryTag) {
@@ -81,11 +81,11 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     }
 
     @Override
-    protected void onInvisible() {
-        super.onInvisible();
+    protected void onFragmentInvisible() {
+        super.onFragmentInvisible();
 
-        // Ends the stat page only while isVisibleToUser is still set after the superclass call.
-        if(isVisibleToUser) {
+        // Ends the stat page only while isVisible is still set after the superclass call.
+        if(isVisible) {
             AppLog.print("STAT_LOG_TAG-END-isVisible>"+IndexNineNineFragment.tabShowing);
             AppLog.print("STAT_LOG_TAG-onInvisible->"+categoryTag);
             StatAgent.onPageEnd();
@@ -103,7 +103,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     protected void loadGoodsList() {
         // Waits for both the view and the initViews setup. initViews calls this itself, so the
         // first load happens once both flags are true.
-        if (isViewCreated && isViewsInitialized) {
+        if (isViewCreated && isPrepared) {
             AppLog.print("STAT_LOG_TAG-->"+categoryTag);
             presenter.updatePosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
@@ -225,7 +225,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
 
         // Sets the flag before the load call, otherwise loadGoodsList would return without
         // loading.
-        isViewsInitialized = true;
+        isPrepared = true;
         loadGoodsList();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -238,8 +238,8 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onFragmentVisible() {
+        super.onFragmentVisible();
 
         AppLog.print("STAT_LOG_TAG-isVisible->"+IndexNineNineFragment.tabShowing);
         AppLog.print("STAT_LOG_TAG-onVisible->"+categoryTag);
@@ -255,7 +255,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         // Reads the argument after inflating, so categoryTag is in place before initViews and
         // loadGoodsList run.

@@ -17,11 +17,9 @@ public abstract class BaseChildFragment extends BaseFragment {
     protected Context mContext;
 
     /**
-     * 布局是否已创建、数据是否已加载
+     * 数据是否已加载
      */
-    protected boolean isViewCreated;
     protected boolean isDataLoaded;
-    protected boolean dataLoaded;
 
     @Override
     public void onAttach(Context context) {
@@ -32,7 +30,7 @@ public abstract class BaseChildFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        isViewCreated = viewCreated = true;
+        isViewCreated = true;
         onPrepare();
         setupRecycler();
         initRecyclerView();

@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 /**
  * Fragment 基类：填充布局、绑定控件、创建 presenter、初始化，可见时懒加载。
- * 子类用不同的名字实现同一步骤，每个名字都在对应时机调用
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -28,21 +27,14 @@ public abstract class BaseFragment extends Fragment {
 
     // 是否对用户可见
     protected boolean isVisible;
-    protected boolean isVisibleToUser;
-    protected boolean visibleToUser;
 
-    // 控件是否已初始化
+    // 布局是否已创建、控件是否已初始化
+    protected boolean isViewCreated;
     protected boolean isPrepared;
-    protected boolean isViewsInitialized;
-    protected boolean viewInitialized;
-    protected boolean viewsPrepared;
-    protected boolean viewCreated;
     protected boolean isInit;
 
     // 页面统计
     protected boolean statEnabled = true;
-    protected boolean needStat = true;
-    protected boolean isStatLogStarted;
     protected boolean pageStarted;
 
     @Override
@@ -57,7 +49,6 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initPresenter();
-        createPresenter();
     }
 
     @Override
@@ -66,11 +57,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        createRootView(inflater, container, savedInstanceState);
         inflateLayout(inflater, container, savedInstanceState);
-        prepareContent(inflater, container, savedInstanceState);
-        inflateView(inflater, container, savedInstanceState);
-        inflateContentView(inflater, container, savedInstanceState);
         View view = rootView != null ? rootView : contentView != null ? contentView : mRootView;
         ButterKnife.bind(this, view);
         return view;
@@ -79,7 +66,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initView();
         initViews();
         isInit = true;
     }
@@ -114,28 +100,18 @@ public abstract class BaseFragment extends Fragment {
             return;
         }
         if (shown) {
-            isVisible = isVisibleToUser = visibleToUser = true;
-            onVisible();
+            isVisible = true;
             onFragmentVisible();
-            onPageStart();
-            onStartTab();
-            onFragmentResume();
             onResumeStat();
             reportPageStat();
-            isStatLogStarted = pageStarted = true;
+            pageStarted = true;
             lazyLoad();
-            onLazyLoad();
-            loadDataIfVisible();
             onEmptyRefresh();
         } else {
-            onInvisible();
             onFragmentInvisible();
-            onPageEnd();
-            onTabEnd();
-            onFragmentPause();
             onPauseStat();
-            isVisible = isVisibleToUser = visibleToUser = false;
-            isStatLogStarted = pageStarted = false;
+            isVisible = false;
+            pageStarted = false;
         }
     }
 
@@ -146,64 +122,22 @@ public abstract class BaseFragment extends Fragment {
     }
 
     // 填充布局
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    }
-
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    }
-
-    protected void prepareContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    }
-
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    }
-
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     }
 
     // 创建 presenter
     public void initPresenter() {
     }
 
-    public void createPresenter() {
-    }
-
     // 初始化控件
-    protected void initView() {
-    }
-
     protected void initViews() {
     }
 
     // 可见 / 不可见
-    protected void onVisible() {
-    }
-
-    protected void onInvisible() {
-    }
-
     protected void onFragmentVisible() {
     }
 
     protected void onFragmentInvisible() {
-    }
-
-    protected void onPageStart() {
-    }
-
-    protected void onPageEnd() {
-    }
-
-    protected void onStartTab() {
-    }
-
-    protected void onTabEnd() {
-    }
-
-    public void onFragmentResume() {
-    }
-
-    protected void onFragmentPause() {
     }
 
     public void onResumeStat() {
@@ -217,12 +151,6 @@ public abstract class BaseFragment extends Fragment {
 
     // 懒加载
     protected void lazyLoad() {
-    }
-
-    protected void onLazyLoad() {
-    }
-
-    protected void loadDataIfVisible() {
     }
 
     protected void onEmptyRefresh() {

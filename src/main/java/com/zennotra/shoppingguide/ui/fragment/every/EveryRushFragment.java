@@ -63,8 +63,8 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
     private List<BaseChildFragment> childFragments = new ArrayList<>();
     private BaseChildFragmentAdapter pagerAdapter;
     /**
-     * Set true in onStartTab and false in onTabEnd once initialised, so other code can tell
-     * whether this tab is showing.
+     * Set true in onFragmentVisible and false in onFragmentInvisible once initialised, so other
+     * code can tell whether this tab is showing.
      */
     public static boolean isStarted = false;
     /**
@@ -76,8 +76,8 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
     private String bannerUrl;
 
     @Override
-    protected void onTabEnd() {
-        super.onTabEnd();
+    protected void onFragmentInvisible() {
+        super.onFragmentInvisible();
         if (isInit) {
             AppLog.log("STAT_LOG_TAG-END->tab_nine");
             isStarted = false;
@@ -86,7 +86,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
 
     }
 
@@ -274,11 +274,11 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    protected void onStartTab() {
-        super.onStartTab();
+    protected void onFragmentVisible() {
+        super.onFragmentVisible();
         isStarted = true;
         AppLog.log("STAT_LOG_TAG-START->tab_nine");
-        NineNineListFragment.placeholder();
+        NineNineListFragment.onTabShown();
     }
 
     @Override

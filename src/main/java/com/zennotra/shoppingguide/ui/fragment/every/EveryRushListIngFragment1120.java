@@ -264,9 +264,9 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
-        if (isVisibleToUser) {
+    protected void lazyLoad() {
+        super.lazyLoad();
+        if (isVisible) {
 
         }
     }

@@ -253,8 +253,8 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void lazyLoad() {
+        super.lazyLoad();
 
         if (isPrepared) {
 
@@ -269,7 +269,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     @Override
     protected void onEmptyRefresh() {
 
-        if (viewCreated && !dataLoaded) {
+        if (isViewCreated && !isDataLoaded) {
 
         }
     }
@@ -368,7 +368,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
 
         recyclerView.addOnScrollListener(new ScrollListener());
 
-        dataLoaded = true;
+        isDataLoaded = true;
         onEmptyRefresh();
 
         EveryRushFragment.swipeLayout.setDebug(true);

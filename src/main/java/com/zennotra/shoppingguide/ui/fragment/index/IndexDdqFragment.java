@@ -122,7 +122,7 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
     }
 
     @Override
@@ -190,7 +190,7 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexDdqPresenter(this);
     }
 

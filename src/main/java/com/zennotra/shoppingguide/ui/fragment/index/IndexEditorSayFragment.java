@@ -69,12 +69,12 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Pauses the web view when the tab is left, and onStartTab() resumes it. Both skip the call if
-     * the view was never inflated.
+     * Pauses the web view when the tab is left, and onFragmentVisible() resumes it. Both skip the
+     * call if the view was never inflated.
      */
     @Override
-    protected void onTabEnd() {
-        super.onTabEnd();
+    protected void onFragmentInvisible() {
+        super.onFragmentInvisible();
 
         if (webView != null) {
             webView.onPause();
@@ -82,8 +82,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onStartTab() {
-        super.onStartTab();
+    protected void onFragmentVisible() {
+        super.onFragmentVisible();
 
         if (webView != null) {
             webView.onResume();
@@ -109,8 +109,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onLazyLoad() {
-        if (isPrepared && !viewCreated) {
+    protected void lazyLoad() {
+        if (isPrepared && !isViewCreated) {
         }
     }
 
@@ -140,7 +140,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexEditorSayPresenter(this);
     }
 
@@ -185,9 +185,9 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
 
         webView = (AdvancedWebView) contentView.findViewById(R.id.swipe_target);
 
-        // The flag is set before onLazyLoad(), so the check there sees the view as created.
-        this.viewCreated = true;
-        onLazyLoad();
+        // The flag is set before lazyLoad(), so the check there sees the view as created.
+        this.isViewCreated = true;
+        lazyLoad();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     /**
      * These views are held in static fields so NineNineListFragment code can reach them without a
-     * reference to this fragment; they are reassigned on every inflateView and point at the most
+     * reference to this fragment; they are reassigned on every inflateLayout and point at the most
      * recently inflated layout.
      */
     private static TextView currentNumText;
@@ -88,7 +88,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Inflated with attachToRoot false and then added by hand, so the tab indicator becomes a
         // child of the tab FrameLayout only once.
         View tabIndicator = LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false);
@@ -125,14 +125,14 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Binding happens after super.onCreateView, which calls inflateView and sets rootView, so
-        // the @Bind fields are filled before initView uses them.
+        // Binding happens after super.onCreateView, which calls inflateLayout and sets rootView, so
+        // the @Bind fields are filled before initViews uses them.
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
         // Float button views are looked up by hand rather than through @Bind because they are
         // stored in static fields.
@@ -174,18 +174,18 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
-        // The flag is set before NineNineListFragment.placeholder() is called, so that call already
+    protected void onFragmentVisible() {
+        super.onFragmentVisible();
+        // The flag is set before NineNineListFragment.onTabShown() is called, so that call already
         // sees the tab as showing.
         tabShowing = true;
         AppLog.log("STAT_LOG_TAG-START->tab_nine");
-        NineNineListFragment.placeholder();
+        NineNineListFragment.onTabShown();
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onFragmentInvisible() {
+        super.onFragmentInvisible();
         // The END log and the flag reset only happen when a START was recorded, so an end without
         // a start leaves tabShowing as it is.
         if (pageStarted) {

@@ -77,14 +77,14 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     protected void lazyLoad() {
         // Data loads only when the fragment is visible and its views are ready; both flags must be
         // true, so whichever event comes second starts the load.
-        if (visibleToUser && viewInitialized) {
+        if (isVisible && isPrepared) {
             // presenter is set in initPresenter; this assumes that ran before the first load.
             presenter.loadData();
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // linearPersonalShare and the other rows all share this fragment as listener; onClick
         // tells them apart by view id.
         linearToMyorder.setOnClickListener(this);//我的订单
@@ -100,7 +100,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         linearPersonalAboutUs.setOnClickListener(this);//关于我们
 
 //        初始化完成，设置标识
-        viewInitialized = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -117,7 +117,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_personal, container, false);
     }
 

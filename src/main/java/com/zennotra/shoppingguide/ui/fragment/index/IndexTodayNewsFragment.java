@@ -79,7 +79,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     /**
      * The floating-button, popup and title views below are static, so they hold the views of the
-     * most recently created instance and are shared by the static helpers; each new createRootView
+     * most recently created instance and are shared by the static helpers; each new inflateLayout
      * overwrites them.
      */
     private static LinearLayout floatBtnNumLayout;
@@ -216,7 +216,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // popLayout is dereferenced without a null check, so this must only be called
-                // after createRootView.
+                // after inflateLayout.
                 if (popLayout.isShown()) {
                     setDeployExpanded(false);
                 } else {
@@ -325,18 +325,18 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         //设置CustomSmartTextTab
         tab.addView(LayoutInflater.from(getActivity()).inflate(
                 com.dataoke.shoppingguide.app77700.R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(com.dataoke.shoppingguide.app77700.R.id.custom_smart_text_tab);
 
-        // This runs in initView, so the @Bind fields and the static views from createRootView must
+        // This runs in initViews, so the @Bind fields and the static views from inflateLayout must
         // already be set.
         presenter.initWebView();
         presenter.loadClassifyData();
@@ -485,7 +485,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This sets the static view fields; they keep pointing at this root view even after
         // onDestroyView, until another instance replaces them.
         rootView = inflater.inflate(com.dataoke.shoppingguide.app77700.R.layout.fragment_index_today, container, false);

@@ -99,8 +99,8 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
 
 
     @Override
-    protected void onFragmentPause() {
-        super.onFragmentPause();
+    protected void onFragmentInvisible() {
+        super.onFragmentInvisible();
         if (statEnabled) {
             StatAgent.onPageEnd();
         }
@@ -110,7 +110,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     protected void lazyLoad() {
-        if (visibleToUser && viewsPrepared) {
+        if (isVisible && isPrepared) {
             presenter.init();
         }
     }
@@ -128,13 +128,13 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
             }
         });
 
-        viewsPrepared = true;
+        isPrepared = true;
         lazyLoad();
 
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new AllSearchPresenterImpl(this);
     }
 
@@ -199,8 +199,8 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onFragmentVisible() {
+        super.onFragmentVisible();
 
         checkClipboardKeyword();
 

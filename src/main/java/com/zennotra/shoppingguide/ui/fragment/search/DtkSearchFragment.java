@@ -82,8 +82,8 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void onFragmentPause() {
-        super.onFragmentPause();
+    protected void onFragmentInvisible() {
+        super.onFragmentInvisible();
         if (statEnabled) {
             StatAgent.onPageEnd();
         }
@@ -92,7 +92,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     protected void lazyLoad() {
-        if (visibleToUser && viewsPrepared && !initialized) {
+        if (isVisible && isPrepared && !initialized) {
             presenter.init();
             presenter.loadData();
             initialized = true;
@@ -112,12 +112,12 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
             }
         });
 
-        viewsPrepared = true;
+        isPrepared = true;
         lazyLoad();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new DtkSearchPresenterImpl(this);
     }
 
@@ -182,8 +182,8 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onFragmentVisible() {
+        super.onFragmentVisible();
 
         /**
          * 页面统计
