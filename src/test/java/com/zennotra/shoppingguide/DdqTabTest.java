@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-// DDQ tab (jobs 5, 6): the server's rounds (rush.json, times from its clock) as tabs and pages.
+// DDQ tab: the server's rounds (rush.json, times from its clock) as tabs and pages.
 @RunWith(RobolectricTestRunner.class)
 public class DdqTabTest {
 

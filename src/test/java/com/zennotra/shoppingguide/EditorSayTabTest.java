@@ -23,7 +23,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Editor-say tab (job 11): the server's editor page loads; a page error shows the error view whose
+ * Editor-say tab: the server's editor page loads; a page error shows the error view whose
  * button loads the page again; back goes back in the page history.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Every-rush tab (jobs 8, 9, 10): rushing and upcoming lists from rush.json, times from the
+ * Every-rush tab: rushing and upcoming lists from rush.json, times from the
  * server clock.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Today tab's goods pages: new arrivals (jobs 3) and a category page (job 4), against the stub
+ * Today tab's goods pages: new arrivals and a category page, against the stub
  * server's goods.json.
  */
 @RunWith(RobolectricTestRunner.class)

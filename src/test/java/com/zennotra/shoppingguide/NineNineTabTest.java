@@ -22,7 +22,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Nine-nine tab (job 7): two tabs from the array, each listing its tag's goods at or under the
+ * Nine-nine tab: two tabs from the array, each listing its tag's goods at or under the
  * tag's price.
  */
 @RunWith(RobolectricTestRunner.class)

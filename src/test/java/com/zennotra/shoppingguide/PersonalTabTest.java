@@ -24,7 +24,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Personal tab (job 12): cache size shown and cleared, version shown and checked against the
+ * Personal tab: cache size shown and cleared, version shown and checked against the
  * server's newest, and the rows open their pages.
  */
 @RunWith(RobolectricTestRunner.class)
