@@ -128,7 +128,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             // contains() is a linear scan, so each bind costs O(n) in the number of holders
             // collected so far.
             if (!viewHolders.contains(holder)) {
-                viewHolders.add((ReadyItemHolder) holder);
+                viewHolders.add(item);
             }
 
             EveryRushGoodsBean bean = goods.get(position-positionOffset);
@@ -280,7 +280,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             });
 
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).setStatus(10, "");
+            ((FooterViewHolder) holder).setStatus(FooterViewHolder.STATUS_BLANK, "");
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

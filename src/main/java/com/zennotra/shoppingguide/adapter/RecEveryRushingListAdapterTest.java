@@ -121,7 +121,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             RushingItemHolder item = (RushingItemHolder) holder;
             item.setPosition(position - positionOffset);
             if (!viewHolders.contains(holder)) {
-                viewHolders.add((RushingItemHolder) holder);
+                viewHolders.add(item);
             }
 
             // positionOffset is 0, so the goods index equals the adapter position.
@@ -236,7 +236,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             });
 
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).setStatus(10, "");
+            ((FooterViewHolder) holder).setStatus(FooterViewHolder.STATUS_BLANK, "");
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -109,7 +109,7 @@ public class IndexDdqListFragment extends BaseFragment implements
             if (hostActivity != null) {
                 presenter.resetData();
                 // 首次加载数据
-                presenter.requestData(70004);
+                presenter.requestData(DdqListPresenter.LOAD_FIRST);
             }
         } else
             presenter.loadPage(layoutManager.findLastVisibleItemPosition());

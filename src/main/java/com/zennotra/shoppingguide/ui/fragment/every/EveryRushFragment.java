@@ -110,18 +110,18 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         viewPager.setOffscreenPageLimit(2);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Swiping pages must restyle the header the same way a header click does, so both
             // paths share the select methods.
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     selectRushingTab();
                 } else {
                     selectToRushTab();
@@ -181,13 +181,13 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
      */
     private void selectRushingTab() {
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        layoutParams.height = DensityUtil.dp2px(context.getApplicationContext(), 40.0);
-        linear_rushing_base.setLayoutParams(layoutParams);
+        LinearLayout.LayoutParams rushingLayoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
+        rushingLayoutParams.height = DensityUtil.dp2px(context.getApplicationContext(), 40.0);
+        linear_rushing_base.setLayoutParams(rushingLayoutParams);
 
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        layoutParams1.height = DensityUtil.dp2px(context.getApplicationContext(), 35.0);
-        linear_to_rush_base.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams toRushLayoutParams = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
+        toRushLayoutParams.height = DensityUtil.dp2px(context.getApplicationContext(), 35.0);
+        linear_to_rush_base.setLayoutParams(toRushLayoutParams);
 
 
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
@@ -201,13 +201,13 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
      * Mirror of selectRushingTab; the two must stay symmetric or the header keeps a mixed state.
      */
     private void selectToRushTab() {
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        layoutParams.height = DensityUtil.dp2px(context.getApplicationContext(), 35.0);
-        linear_rushing_base.setLayoutParams(layoutParams);
+        LinearLayout.LayoutParams rushingLayoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
+        rushingLayoutParams.height = DensityUtil.dp2px(context.getApplicationContext(), 35.0);
+        linear_rushing_base.setLayoutParams(rushingLayoutParams);
 
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        layoutParams1.height = DensityUtil.dp2px(context.getApplicationContext(), 40.0);
-        linear_to_rush_base.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams toRushLayoutParams = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
+        toRushLayoutParams.height = DensityUtil.dp2px(context.getApplicationContext(), 40.0);
+        linear_to_rush_base.setLayoutParams(toRushLayoutParams);
 
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);

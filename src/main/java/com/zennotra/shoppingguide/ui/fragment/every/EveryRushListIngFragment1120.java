@@ -72,14 +72,15 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParamUtil.encode("ddq/every"));
-        params.put("rob", ApiParamUtil.encode(1 + ""));
+        params.put("rob", ApiParamUtil.encode("1"));
         params.put("type", ApiParamUtil.encode("1"));
         ApiClient.create("https://api.shopping-guide.example/")
                 .getEveryRushGoods(ApiParamUtil.buildBody(params, mContext))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.functions.Action1() {
-                    public void handleResponse(ResponseEveryRush rushGoodsData) {
+                .subscribe(new rx.functions.Action1<ResponseEveryRush>() {
+                    @Override
+                    public void call(ResponseEveryRush rushGoodsData) {
                         // Only status 0 counts as success; any other status leaves the list
                         // unchanged.
                         EveryRushFragment.swipeLayout.setRefreshing(false);
@@ -88,20 +89,11 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
                             processGoodsList(rushGoods);
                         }
                     }
-
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
-                        handleResponse((ResponseEveryRush) o);
-                    }
-                }, new rx.functions.Action1() {
-                    public void handleError(Throwable throwable) {
+                    public void call(Throwable throwable) {
                         EveryRushFragment.swipeLayout.setRefreshing(false);
                         throwable.printStackTrace();
-                    }
-
-                    @Override
-                    public void call(Object o) {
-                        handleError((Throwable) o);
                     }
                 });
     }
@@ -136,9 +128,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
             rushList.add(everyRushGoodsBean);
         }
 
-        // The first assignment is immediately replaced; goodsList ends up as the same list object
-        // as rushList.
-        goodsList = new ArrayList<>();
+        // goodsList becomes the same list object as rushList.
         goodsList = rushList;
         if (goodsList.size() > 0) {
             goodsAdapter.setGoodsList(goodsList);
@@ -202,23 +192,22 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
 
                 final int[] location = new int[2];
                 EveryRushFragment.viewCutLine.getLocationOnScreen(location);
-                final int x = location[0];
                 final int y = location[1];
 
                 top = DensityUtil.px2dp(mContext.getApplicationContext(), y);
             }
 
-            int firstVisibleItemPosition1 = layoutManager.findFirstVisibleItemPosition();
+            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
             AppLog.log("vwCutLine-top->" + top);
-            AppLog.log("vwCutLine-top-first->" + firstVisibleItemPosition1);
+            AppLog.log("vwCutLine-top-first->" + firstVisibleItemPosition);
 
             // 只有列表在顶部且分割线位置足够靠下时才允许下拉刷新
-            if (top <= 200 || firstVisibleItemPosition1 != 0) {
+            if (top <= 200 || firstVisibleItemPosition != 0) {
                 EveryRushFragment.swipeLayout.setRefreshEnabled(false);
                 EveryRushFragment.swipeLayout.setRefreshing(false);
             }
-            if (top >= 210 && firstVisibleItemPosition1 == 0) {
+            if (top >= 210 && firstVisibleItemPosition == 0) {
                 EveryRushFragment.swipeLayout.setRefreshEnabled(true);
                 EveryRushFragment.swipeLayout.setRefreshing(false);
             }
@@ -370,27 +359,19 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
                 .getEveryRushGoodsUrl(ApiParamUtil.buildBody(map, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.functions.Action1() {
-                    public void handleResponse(ResponseEveryRushIntentData data) {
+                .subscribe(new rx.functions.Action1<ResponseEveryRushIntentData>() {
+                    @Override
+                    public void call(ResponseEveryRushIntentData data) {
                         if (data != null && data.getStatus() == 0) {
                             String url = data.getData().getUrl();
                             // The 30 * 1000 value is passed to openUrl as 30000.
                             IntentUtil.openUrl(activity, url, 30 * 1000);
                         }
                     }
-
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
-                        handleResponse((ResponseEveryRushIntentData) o);
-                    }
-                }, new rx.functions.Action1() {
-                    public void handleError(Throwable throwable) {
+                    public void call(Throwable throwable) {
                         throwable.printStackTrace();
-                    }
-
-                    @Override
-                    public void call(Object o) {
-                        handleError((Throwable) o);
                     }
                 });
 

@@ -308,24 +308,23 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
             if (EveryRushFragment.viewCutLine != null) {
                 int[] location = new int[2];
                 EveryRushFragment.viewCutLine.getLocationOnScreen(location);
-                int x = location[0];
                 int y = location[1];
 
                 vwCutLineTop = DensityUtil.px2dp(context.getApplicationContext(), y);
             }
 
-            int fTop = layoutManager.findFirstVisibleItemPosition();
+            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
             AppLog.debug("every_rush-vwCutLine-top->" + vwCutLineTop);
 
-            AppLog.debug("every_rush-vwCutLine-top-first->" + fTop);
+            AppLog.debug("every_rush-vwCutLine-top-first->" + firstVisibleItemPosition);
 
-            if (vwCutLineTop <= 200 || fTop != 0) {
+            if (vwCutLineTop <= 200 || firstVisibleItemPosition != 0) {
                 EveryRushFragment.swipeLayout.setRefreshEnabled(false);
                 EveryRushFragment.swipeLayout.setRefreshing(false);
             }
 
-            if (vwCutLineTop >= 210 && fTop == 0) {
+            if (vwCutLineTop >= 210 && firstVisibleItemPosition == 0) {
                 EveryRushFragment.swipeLayout.setRefreshEnabled(true);
                 EveryRushFragment.swipeLayout.setRefreshing(false);
             }

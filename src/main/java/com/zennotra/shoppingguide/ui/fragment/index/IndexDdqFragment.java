@@ -91,9 +91,9 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
      * Does nothing until initViews() has made the adapter, so data that arrives earlier is dropped
      * without error.
      */
-    public static void updateRushData(List<RushBuyRoundBean> rushBuyRoundBeen, List<TabEntity> tabItems) {
+    public static void updateRushData(List<RushBuyRoundBean> rushBuyRounds, List<TabEntity> tabItems) {
         if (adapter != null) {
-            adapter.updateData(rushBuyRoundBeen);
+            adapter.updateData(rushBuyRounds);
             IndexDdqFragment.setTabItems(tabItems);
         }
     }
