@@ -100,7 +100,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     }
 
     @Override
-    protected void loadGoodsList() {
+    protected void onVisibleLoad() {
         // Waits for both the view and the initViews setup. initViews calls this itself, so the
         // first load happens once both flags are true.
         if (isViewCreated && isPrepared) {
@@ -223,10 +223,10 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
 
-        // Sets the flag before the load call, otherwise loadGoodsList would return without
+        // Sets the flag before the load call, otherwise onVisibleLoad would return without
         // loading.
         isPrepared = true;
-        loadGoodsList();
+        onVisibleLoad();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
@@ -258,7 +258,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         // Reads the argument after inflating, so categoryTag is in place before initViews and
-        // loadGoodsList run.
+        // onVisibleLoad run.
         String categoryTagStr = getArguments().getString("category_tag");
         if (!TextUtils.isEmpty(categoryTagStr))
             this.categoryTag = categoryTagStr;

@@ -32,7 +32,6 @@ public abstract class BaseChildFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         isViewCreated = true;
         onPrepare();
-        setupRecycler();
         initRecyclerView();
         super.onViewCreated(view, savedInstanceState);
         isPrepared = true;
@@ -40,15 +39,11 @@ public abstract class BaseChildFragment extends BaseFragment {
 
     @Override
     protected void lazyLoad() {
-        loadGoodsList();
         onVisibleLoad();
     }
 
     // 初始化
     public void onPrepare() {
-    }
-
-    protected void setupRecycler() {
     }
 
     protected void initRecyclerView() {
@@ -61,9 +56,6 @@ public abstract class BaseChildFragment extends BaseFragment {
     }
 
     // 懒加载
-    protected void loadGoodsList() {
-    }
-
     protected void onVisibleLoad() {
     }
 

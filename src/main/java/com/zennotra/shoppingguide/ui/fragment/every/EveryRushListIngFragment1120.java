@@ -299,7 +299,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
      * second load.
      */
     @Override
-    protected void setupRecycler() {
+    protected void initRecyclerView() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
