@@ -76,9 +76,9 @@ public class IndexDdqListFragment extends BaseFragment implements
      * The round goes into the arguments Bundle as a Serializable, so inflateLayout can read it
      * back when the fragment is recreated.
      */
-    public static IndexDdqListFragment newInstance(RushBuyRoundBean ddqListBean) {
+    public static IndexDdqListFragment newInstance(RushBuyRoundBean rushBuyRound) {
         Bundle args = new Bundle();
-        args.putSerializable("rushBuyRound", ddqListBean);
+        args.putSerializable("rushBuyRound", rushBuyRound);
         IndexDdqListFragment fragment = new IndexDdqListFragment();
         fragment.setArguments(args);
         return fragment;

@@ -97,7 +97,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         swipeLayout.setRefreshEnabled(false);
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         // Child order must match the tab header: index 0 is the rushing list, index 1 the upcoming
-        // list, as switchTab and c_ assume.
+        // list, as switchTab and onRefresh assume.
         childFragments.add(EveryRushListIngFragment1120.newInstance("1"));
 
         childFragments.add(EveryRushListReadyFragment1120.newInstance("2"));

@@ -257,9 +257,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     public static IndexTodayNewsFragment newInstance(String tag) {
         Bundle args = new Bundle();
         args.putString("tag", tag);
-        IndexTodayNewsFragment todayCategoriesFragment = new IndexTodayNewsFragment();
-        todayCategoriesFragment.setArguments(args);
-        return todayCategoriesFragment;
+        IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
