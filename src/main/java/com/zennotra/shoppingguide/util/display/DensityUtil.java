@@ -9,10 +9,6 @@ public class DensityUtil {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5);
     }
 
-    public static int dp2px(Context context, double dp) {
-        return dip2px(context, dp);
-    }
-
     public static int px2dp(Context context, float px) {
         return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
     }

@@ -18,8 +18,4 @@ public class AppLog {
     public static void print(String msg) {
         Log.i(TAG, msg);
     }
-
-    public static void debug(String msg) {
-        Log.d(TAG, msg);
-    }
 }

@@ -8,7 +8,7 @@ import com.zennotra.shoppingguide.util.display.DensityUtil;
 public class ScreenUtil {
 
     public static int dpToPx(Context context, double dp) {
-        return DensityUtil.dp2px(context, dp);
+        return DensityUtil.dip2px(context, dp);
     }
 
     public static int getScreenWidth(Context context) {

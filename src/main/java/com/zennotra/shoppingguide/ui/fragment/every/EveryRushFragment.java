@@ -182,11 +182,11 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
     private void selectRushingTab() {
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
         LinearLayout.LayoutParams rushingLayoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        rushingLayoutParams.height = DensityUtil.dp2px(context.getApplicationContext(), 40.0);
+        rushingLayoutParams.height = DensityUtil.dip2px(context.getApplicationContext(), 40.0);
         linear_rushing_base.setLayoutParams(rushingLayoutParams);
 
         LinearLayout.LayoutParams toRushLayoutParams = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        toRushLayoutParams.height = DensityUtil.dp2px(context.getApplicationContext(), 35.0);
+        toRushLayoutParams.height = DensityUtil.dip2px(context.getApplicationContext(), 35.0);
         linear_to_rush_base.setLayoutParams(toRushLayoutParams);
 
 
@@ -202,11 +202,11 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
      */
     private void selectToRushTab() {
         LinearLayout.LayoutParams rushingLayoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        rushingLayoutParams.height = DensityUtil.dp2px(context.getApplicationContext(), 35.0);
+        rushingLayoutParams.height = DensityUtil.dip2px(context.getApplicationContext(), 35.0);
         linear_rushing_base.setLayoutParams(rushingLayoutParams);
 
         LinearLayout.LayoutParams toRushLayoutParams = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        toRushLayoutParams.height = DensityUtil.dp2px(context.getApplicationContext(), 40.0);
+        toRushLayoutParams.height = DensityUtil.dip2px(context.getApplicationContext(), 40.0);
         linear_to_rush_base.setLayoutParams(toRushLayoutParams);
 
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);

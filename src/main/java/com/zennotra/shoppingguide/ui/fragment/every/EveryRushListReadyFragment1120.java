@@ -229,8 +229,8 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
              */
             long countTime = DateUtil.getTimeStamp(rushBean.getStart_time()) - rushBean.getServer_time();
 
-            AppLog.debug("every_rush-test-Start_time-->" + rushBean.getStart_time());
-            AppLog.debug("every_rush-test-countTime-->" + countTime);
+            AppLog.log("every_rush-test-Start_time-->" + rushBean.getStart_time());
+            AppLog.log("every_rush-test-countTime-->" + countTime);
 
             rushBean.setCountTime(countTime);
             renderList.add(rushBean);
@@ -315,9 +315,9 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
 
             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
-            AppLog.debug("every_rush-vwCutLine-top->" + vwCutLineTop);
+            AppLog.log("every_rush-vwCutLine-top->" + vwCutLineTop);
 
-            AppLog.debug("every_rush-vwCutLine-top-first->" + firstVisibleItemPosition);
+            AppLog.log("every_rush-vwCutLine-top-first->" + firstVisibleItemPosition);
 
             if (vwCutLineTop <= 200 || firstVisibleItemPosition != 0) {
                 EveryRushFragment.swipeLayout.setRefreshEnabled(false);
